@@ -1,0 +1,14 @@
+package th.co.taldanex.flareapp.injection;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+import javax.inject.Qualifier;
+
+/**
+ * Qualifier that keeps an activity-bound Context apart from the application Context.
+ */
+@Qualifier
+@Retention(RetentionPolicy.RUNTIME)
+public @interface ActivityContext {
+}

@@ -1,0 +1,26 @@
+package th.co.taldanex.flareapp.ui.campaign;
+
+import th.co.taldanex.flareapp.data.models.Campaign;
+import th.co.taldanex.flareapp.data.models.request.CampaignResponse;
+import th.co.taldanex.flareapp.ui.base.BaseMvpView;
+import th.co.taldanex.flareapp.utils.AppUtils;
+
+/**
+ * Callbacks the campaign detail presenter makes into the screen.
+ */
+public interface CampaignDetailMvpView extends BaseMvpView {
+    void getCampaignSuccess(Campaign campaign);
+
+    void cancelApplyCampaignSuccess();
+
+    void alreadyApplyCampaign(CampaignResponse response);
+
+    /**
+     * isFemale is passed on to the wrap chooser.
+     */
+    void enoughInfomationToApplyCampaign(boolean isFemale);
+
+    void applyCampaignError(AppUtils.ApiError error);
+
+    void campaignApplySuccess();
+}

@@ -1,0 +1,7 @@
+package th.co.taldanex.flareapp.ui.home;
+
+import android.net.Uri;
+
+public interface ImageSelectorInterface {
+    void loadImageUri(Uri uri);
+}
