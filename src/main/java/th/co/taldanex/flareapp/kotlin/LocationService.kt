@@ -265,7 +265,7 @@ class LocationService : Service() {
                 locationTrackingRequest.date = date
                 locationTrackingRequest.trajectoryHash = hash
                 locationTrackingRequest.campaignId = campaignId
-                locationTrackingRequest.trajectory = trajectory
+                locationTrackingRequest.setTrajectory(trajectory)
 
 
                 compositeSubscription?.let { compose ->

@@ -2,8 +2,6 @@ package th.co.taldanex.flareapp.kotlin
 
 import android.content.Context
 import com.afollestad.materialdialogs.MaterialDialog
-import com.afollestad.materialdialogs.actions.negativeButton
-import com.afollestad.materialdialogs.actions.positiveButton
 import com.afollestad.materialdialogs.list.listItemsSingleChoice
 import th.co.taldanex.flareapp.R
 

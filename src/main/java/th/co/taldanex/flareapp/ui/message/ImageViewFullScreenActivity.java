@@ -29,7 +29,7 @@ public class ImageViewFullScreenActivity extends BaseActivity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     // Full-screen viewer for a single image.
-    BarUtils.hideStatusBar(this);
+    BarUtils.setStatusBarVisibility(this, false);
     setContentView(R.layout.activity_image_view_full_screen);
     ButterKnife.bind(this);
 

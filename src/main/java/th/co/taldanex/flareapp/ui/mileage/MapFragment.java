@@ -51,7 +51,7 @@ public class MapFragment extends BaseDialogFragment implements OnMapReadyCallbac
 
 
         // Obtain the SupportMapFragment and get notified when the map is ready to be used.
-        SupportMapFragment mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id_2.map);
+        SupportMapFragment mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map);
         // onMapReady runs later, so mMap stays null until then; drawpPolygon and clearPolygon must
         // not run before it.
         mapFragment.getMapAsync(this);

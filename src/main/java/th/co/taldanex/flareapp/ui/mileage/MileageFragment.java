@@ -62,7 +62,7 @@ public class MileageFragment extends BaseDialogFragment implements MileageInterf
     private TodayEarningAmountFragment todayEarningAmountFragment;
     private MonthlyEarningAmountFragment monthlyEarningAmountFragment;
 
-    @BindView(R.id_2.view_pager)
+    @BindView(R.id.view_pager)
     ViewPager viewPager;
 
     @BindString(R.string.mileage)
@@ -161,7 +161,7 @@ public class MileageFragment extends BaseDialogFragment implements MileageInterf
         if (window != null)
             window.setBackgroundDrawable(null);
 
-        dialog.findViewById(R.id_2.btn_go_to_guide).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.btn_go_to_guide).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
@@ -172,7 +172,7 @@ public class MileageFragment extends BaseDialogFragment implements MileageInterf
             }
         });
 
-        dialog.findViewById(R.id_2.btn_no_so_again).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.btn_no_so_again).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();

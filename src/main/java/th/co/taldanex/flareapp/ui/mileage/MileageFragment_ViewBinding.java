@@ -25,7 +25,7 @@ public class MileageFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if the layout has no view_pager of type ViewPager.
-    target.viewPager = Utils.findRequiredViewAsType(source, R.id_2.view_pager, "field 'viewPager'", ViewPager.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
 
     Context context = source.getContext();
     Resources res = context.getResources();

@@ -5,6 +5,7 @@ import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 import th.co.taldanex.flareapp.data.models.Campaign;
 
@@ -28,6 +29,7 @@ public class Campaigns extends RealmObject {
     /**
      * driverId has no serialized name of its own. Gson maps it by field name.
      */
+    @PrimaryKey
     private Integer driverId;
 
     /**

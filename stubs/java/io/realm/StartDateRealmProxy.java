@@ -1,0 +1,26 @@
+/*
+ * Part of the stand-in for Realm (no served Realm runs on a desktop JVM): only what the generated
+ * CampaignRealmProxy calls, so that it compiles. The stand-in stores objects by reflection and
+ * never uses the proxies.
+ */
+package io.realm;
+
+import android.util.JsonReader;
+
+import io.realm.internal.RealmObjectProxy.CacheData;
+import io.realm.internal.Table;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+import th.co.taldanex.flareapp.data.models.StartDate;
+
+public class StartDateRealmProxy {
+    public static StartDate createOrUpdateUsingJsonObject(Realm realm, JSONObject json, boolean update) { throw Table.unused(); }
+    public static StartDate createUsingJsonStream(Realm realm, JsonReader reader) { throw Table.unused(); }
+    public static StartDate copyOrUpdate(Realm realm, StartDate object, boolean update, Map<RealmModel, ?> cache) { throw Table.unused(); }
+    public static long insert(Realm realm, StartDate object, Map<RealmModel, Long> cache) { throw Table.unused(); }
+    public static long insertOrUpdate(Realm realm, StartDate object, Map<RealmModel, Long> cache) { throw Table.unused(); }
+    public static StartDate createDetachedCopy(StartDate object, int currentDepth, int maxDepth, Map<RealmModel, CacheData<RealmModel>> cache) { throw Table.unused(); }
+}

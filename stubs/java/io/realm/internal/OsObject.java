@@ -1,0 +1,10 @@
+/*
+ * Part of the stand-in for Realm (no served Realm runs on a desktop JVM): only what the generated
+ * CampaignRealmProxy calls, so that it compiles. The stand-in stores objects by reflection and
+ * never uses the proxies.
+ */
+package io.realm.internal;
+
+public class OsObject {
+    public static long createRowWithPrimaryKey(Table table, Object primaryKeyValue) { throw Table.unused(); }
+}
