@@ -31,6 +31,7 @@ import rx.Observable;
 import stubserver.StubServer;
 
 import th.co.taldanex.flareapp.MyApplication;
+import th.co.taldanex.flareapp.TestSupport;
 import th.co.taldanex.flareapp.data.models.Car;
 import th.co.taldanex.flareapp.data.models.Driver;
 import th.co.taldanex.flareapp.data.models.PaymentHistories;
@@ -57,7 +58,7 @@ public class DataManagerServerTest {
 
     @Before
     public void setUp() {
-        server = StubServer.start(8089);
+        server = TestSupport.startServer();
         context = RuntimeEnvironment.getApplication();
         ApplicationComponent component = MyApplication.get(context).getComponent();
         dataManager = component.dataManager();
