@@ -100,7 +100,7 @@ class Store {
         List<JsonObject> payments = new ArrayList<>();
         /** {campaignId, wrappingId, status}, the newest last. */
         List<JsonObject> applications = new ArrayList<>();
-        /** Tracking blocks by their id: {date, campaignId, sessionId, trajectoryHash, distance}. */
+        /** Tracking blocks by their id: {date, campaignId, sessionId, trajectoryHash, distance, trajectory}. */
         Map<String, JsonObject> blocks = new LinkedHashMap<>();
         /** Devices by push token: {id, deviceToken, devicePlatform, deviceName, osVersion}. */
         Map<String, JsonObject> devices = new LinkedHashMap<>();
@@ -455,6 +455,7 @@ class Store {
         block.addProperty("sessionId", sessionId == null ? 0 : sessionId);
         block.addProperty("trajectoryHash", str(body, "trajectory_hash"));
         block.addProperty("distance", km);
+        block.add("trajectory", points);
         String id = str(body, "id");
         d.blocks.put(id != null ? id : UUID.randomUUID().toString(), block);
         return report(d, date);
@@ -486,6 +487,17 @@ class Store {
         return o;
     }
 
+    JsonObject measurement(int sessionId) {
+        JsonObject s = sessions.get(sessionId);
+        return s == null ? null : s.deepCopy();
+    }
+
+    JsonObject trackings(int driverId) {
+        JsonObject o = new JsonObject();
+        for (Map.Entry<String, JsonObject> e : drivers.get(driverId).blocks.entrySet()) o.add(e.getKey(), e.getValue().deepCopy());
+        return o;
+    }
+
     // ---- what the back office does
 
     /** Sets the status of the driver's latest application. */
@@ -494,6 +506,10 @@ class Store {
         if (d == null || d.applications.isEmpty()) throw new IllegalArgumentException("driver " + driverId + " has no application");
         if (!STATUSES.contains(status)) throw new IllegalArgumentException("unknown status " + status);
         d.applications.get(d.applications.size() - 1).addProperty("status", status);
+    }
+
+    List<String> deviceTokens(int driverId) {
+        return new ArrayList<>(drivers.get(driverId).devices.keySet());
     }
 
     void addPaymentLog(int driverId, double amount, String currencyCode, String date) {

@@ -21,6 +21,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -93,6 +94,27 @@ public class StubServer {
     public void addPaymentLog(int driverId, double amount, String currencyCode, String date) {
         synchronized (store) {
             store.addPaymentLog(driverId, amount, currencyCode, date);
+        }
+    }
+
+    /** The back office's view of the push tokens the driver's devices registered (POST me/devices). */
+    public List<String> getDeviceTokens(int driverId) {
+        synchronized (store) {
+            return store.deviceTokens(driverId);
+        }
+    }
+
+    /** The back office's view of a measurement session (POST and PUT measurement), or null. */
+    public JsonObject getMeasurement(int sessionId) {
+        synchronized (store) {
+            return store.measurement(sessionId);
+        }
+    }
+
+    /** The back office's view of the driver's tracking blocks (POST me/trackings) by their id. */
+    public JsonObject getTrackings(int driverId) {
+        synchronized (store) {
+            return store.trackings(driverId);
         }
     }
 

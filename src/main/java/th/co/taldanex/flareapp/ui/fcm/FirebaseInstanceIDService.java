@@ -2,9 +2,11 @@ package th.co.taldanex.flareapp.ui.fcm;
 
 import android.content.Intent;
 
-import com.google.firebase.messaging.FirebaseMessagingService;
-
-public class FirebaseInstanceIDService extends FirebaseMessagingService {
+/**
+ * The one service the manifest registers for Firebase messages: it shows pushes as
+ * FlareFirebaseMessagingService does and registers each new token.
+ */
+public class FirebaseInstanceIDService extends FlareFirebaseMessagingService {
 
   /**
    * The new token in s is not used. RegistrationIntentService reads the current token itself.

@@ -1,11 +1,13 @@
 package th.co.taldanex.flareapp.ui.fcm;
 
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
+import android.os.Build;
 import android.util.Log;
 
 import androidx.core.app.NotificationCompat;
@@ -20,6 +22,8 @@ import th.co.taldanex.flareapp.R;
 import th.co.taldanex.flareapp.ui.home.HomeActivity;
 
 public class FlareFirebaseMessagingService extends FirebaseMessagingService {
+
+  private static final String CHANNEL_ID = "push";
 
   @Override public void onCreate() {
     super.onCreate();
@@ -51,17 +55,22 @@ public class FlareFirebaseMessagingService extends FirebaseMessagingService {
     PendingIntent pendingIntent =
         PendingIntent.getActivity(this, 0, homeIntent, PendingIntent.FLAG_ONE_SHOT);
 
+    NotificationManager notificationManager =
+        (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+    // From Android 8 (O) a notification is shown only in a channel the app has created.
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+      notificationManager.createNotificationChannel(new NotificationChannel(CHANNEL_ID,
+          getString(R.string.message), NotificationManager.IMPORTANCE_DEFAULT));
+    }
+
     Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
     NotificationCompat.Builder notificationBuilder =
-        new NotificationCompat.Builder(this).setSmallIcon(R.drawable.app_icon)
+        new NotificationCompat.Builder(this, CHANNEL_ID).setSmallIcon(R.drawable.app_icon)
             .setContentTitle(title)
             .setContentText(message)
             .setAutoCancel(true)
             .setSound(defaultSoundUri)
             .setContentIntent(pendingIntent);
-
-    NotificationManager notificationManager =
-        (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
     // The fixed id 0 means each new notification replaces the previous one rather than adding
     // another.

@@ -216,6 +216,7 @@ public class MileageFragment extends BaseDialogFragment implements MileageInterf
             }
             return Unit.INSTANCE;
         }));
+        materialDialog.show();
     }
 
     @Override

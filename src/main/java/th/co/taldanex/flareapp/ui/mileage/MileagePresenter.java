@@ -109,8 +109,8 @@ public class MileagePresenter extends BasePresenter<MileageMvpView> {
     }
 
     /**
-     * Logs the start of tracking with the driver id, type and current date. On success, the
-     * returned id is stored as the session id that logStopCampaign sends later.
+     * Logs the start of tracking with the driver id, type (the campaign id) and current date. On
+     * success, the returned id and the campaign id are stored for logStopCampaign to send later.
      */
     void logStartTracking(int type) {
         subscriptions.add(
@@ -136,6 +136,7 @@ public class MileagePresenter extends BasePresenter<MileageMvpView> {
                             public void onNext(StartTrackingLogResult result) {
                                 FirebaseUtils.logEvent(activity.getApplicationContext(), "start_tracking");
                                 dataManager.setSessionId(activity.getApplicationContext(), result.getId());
+                                dataManager.setCampaignId(activity.getApplicationContext(), type);
                             }
                         })
         );
