@@ -66,23 +66,23 @@ public class RealmHelper {
 
     /**
      * Synchronous lookup by id. The campaign is emitted again on each change, skipping states
-     * where it is unloaded or deleted.
+     * where it is not stored yet, unloaded or deleted.
      */
     public Observable<Campaign> getCampaign(Realm realm, Integer id) {
-        return ((Campaign) realm.where(Campaign.class)
+        return realm.where(Campaign.class)
                 .equalTo("id",id)
-                .findFirst())
+                .findAll()
                 .asObservable()
-                .filter(new Func1<RealmObject, Boolean>() {
+                .filter(new Func1<RealmResults<Campaign>, Boolean>() {
                     @Override
-                    public Boolean call(RealmObject campaign) {
-                        return campaign != null && campaign.isLoaded() && campaign.isValid();
+                    public Boolean call(RealmResults<Campaign> campaigns) {
+                        return !campaigns.isEmpty() && campaigns.get(0).isLoaded() && campaigns.get(0).isValid();
                     }
                 })
-                .flatMap(new Func1<RealmObject, Observable<Campaign>>() {
+                .flatMap(new Func1<RealmResults<Campaign>, Observable<Campaign>>() {
                     @Override
-                    public Observable<Campaign> call(RealmObject campaign) {
-                        return Observable.just((Campaign)campaign);
+                    public Observable<Campaign> call(RealmResults<Campaign> campaigns) {
+                        return Observable.just(campaigns.get(0));
                     }
                 });
     }

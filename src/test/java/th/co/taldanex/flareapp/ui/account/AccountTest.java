@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.Spinner;
@@ -26,13 +25,10 @@ import com.yalantis.ucrop.UCrop;
 
 import io.realm.Realm;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.util.Calendar;
 import java.util.Locale;
-
-import javax.imageio.ImageIO;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -61,6 +58,7 @@ import th.co.taldanex.flareapp.ui.home.HomeActivity;
  * stand-in server. Camera, gallery and uCrop are answered as those apps would answer.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AccountTest {
 
     private StubServer server;
@@ -142,28 +140,20 @@ public class AccountTest {
         return driver;
     }
 
-    /** A PNG picture the test makes, as a camera or gallery would hand it over. */
-    private static void writePicture(File file) throws IOException {
-        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", file);
-    }
-
     /**
-     * Answers what HomeActivity started: the gallery hands over a picture, then uCrop writes the
-     * crop where it was told.
+     * Answers what HomeActivity started: the gallery hands over a picture, then the crop screen
+     * runs. Returns the cropped picture.
      */
     private Uri answerPickerAndCrop() throws IOException {
         ShadowActivity shadow = shadowOf(home);
         Intent picker = shadow.getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
         File picked = new File(home.getCacheDir(), "gallery.png");
-        writePicture(picked);
+        TestSupport.writePicture(picked);
         shadow.receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-
-        Intent crop = shadow.getNextStartedActivityForResult().intent;
-        Uri cropped = crop.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
-        writePicture(new File(cropped.getPath()));
-        shadow.receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, cropped));
-        return cropped;
+        Intent answer = TestSupport.crop(home);
+        assertTrue(new File(UCrop.getOutput(answer).getPath()).length() > 0);
+        return UCrop.getOutput(answer);
     }
 
     /** Glide's request on the image view (the full one when a thumbnail goes with it). */
@@ -220,6 +210,9 @@ public class AccountTest {
         ((TextView) view(R.id.et_mobile)).setText("0898765432");
         area.setSelection(1);
         TestSupport.waitFor("the area chosen", () -> "Silom".equals(area.getSelectedItem()));
+        click(R.id.tv_date_of_birth);
+        TestSupport.pickDate(1990, 4, 6);
+        assertEquals("1990-05-06", text(R.id.tv_date_of_birth));
         click(R.id.bt_done);
         TestSupport.waitFor("the saved profile", () -> "Somsak".equals(realmDriver().getFirstName()));
 
@@ -227,7 +220,7 @@ public class AccountTest {
         assertEquals("Somsak", saved.getFirstName());
         assertEquals("Jaidee", saved.getLastName());
         assertEquals("0898765432", saved.getPhoneNumber());
-        assertEquals("1988-04-12", saved.getDateOfBirth());
+        assertEquals("1990-05-06", saved.getDateOfBirth());
         assertEquals("th", saved.getCountry().getCode());
         assertEquals(Integer.valueOf(1), saved.getCity().getId());
         assertEquals(Integer.valueOf(2), saved.getArea().getId());
@@ -237,7 +230,7 @@ public class AccountTest {
     @Test
     public void editProfileChecksStopTheSave() {
         openAccount("somchai@example.com");
-        EditMyProfileFragment screen = open(R.id.edit_profile_row, EditMyProfileFragment.class);
+        open(R.id.edit_profile_row, EditMyProfileFragment.class);
         Spinner area = view(R.id.sp_main_driving_area);
         settle(area);
         TextView first = view(R.id.et_first_name);
@@ -263,13 +256,15 @@ public class AccountTest {
         mobile.setText("0812345678");
 
         // younger than 18 by the year: refused, the date stays
-        screen.onDateSet(null, Calendar.getInstance().get(Calendar.YEAR) - 17, 0, 1);
+        click(R.id.tv_date_of_birth);
+        TestSupport.pickDate(Calendar.getInstance().get(Calendar.YEAR) - 17, 0, 1);
         assertEquals("1988-04-12", text(R.id.tv_date_of_birth));
         // a stored date in another format is refused
         ((TextView) view(R.id.tv_date_of_birth)).setText("12/04/1988");
         click(R.id.bt_done);
         assertEquals(home.getString(R.string.wrong_date_of_birth), ShadowToast.getTextOfLatestToast());
-        screen.onDateSet(null, 1990, 4, 6);
+        click(R.id.tv_date_of_birth);
+        TestSupport.pickDate(1990, 4, 6);
         assertEquals("1990-05-06", text(R.id.tv_date_of_birth));
 
         assertEquals("Somchai", serverDriver().getFirstName());
@@ -284,33 +279,17 @@ public class AccountTest {
         open(R.id.edit_profile_row, EditMyProfileFragment.class);
         click(R.id.layout_avatar);
         PopupWindow popup = shadowOf(home.getApplication()).getLatestPopupWindow();
-        ListView list = findList(popup.getContentView());
+        ListView list = TestSupport.views(popup.getContentView(), ListView.class).get(0);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             if (((MenuItem) list.getAdapter().getItem(i)).getItemId() == R.id.select_from_gallery) {
                 list.performItemClick(null, i, i);
             }
         }
         Uri cropped = answerPickerAndCrop();
-        // Glide is handed the crop (it can't decode local files here: Robolectric's file
-        // descriptors need java.io opened to it)
+        TestSupport.waitFor("the crop shown", () -> imageRequest(R.id.iv_avatar).isComplete());
         assertEquals(cropped, ReflectionHelpers.getField(imageRequest(R.id.iv_avatar), "model"));
         TestSupport.waitFor("the avatar in Realm", () -> realmDriver().getProfileImage() != null);
         assertEquals(serverDriver().getProfileImage(), realmDriver().getProfileImage());
-    }
-
-    private static ListView findList(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ListView list = findList(((ViewGroup) view).getChildAt(i));
-                if (list != null) {
-                    return list;
-                }
-            }
-        }
-        return null;
     }
 
     @Test
@@ -396,7 +375,8 @@ public class AccountTest {
         openAccount("somchai@example.com");
         open(R.id.language_row, LanguageFragment.class);
         assertEquals(View.VISIBLE, view(R.id.tick_english).getVisibility());
-        String[][] rows = {{"th", "" + R.id.thailand_row}, {"km", "" + R.id.cambodia_row}, {"ja", "" + R.id.japan_row}};
+        // each language with Home's Account tab title in it
+        String[][] rows = {{"th", "" + R.id.thailand_row, "บัญชี"}, {"km", "" + R.id.cambodia_row, "គណនី"}, {"ja", "" + R.id.japan_row, "アカウント"}};
         for (String[] row : rows) {
             HomeActivity before = home;
             click(Integer.parseInt(row[1]));
@@ -404,6 +384,7 @@ public class AccountTest {
             assertTrue(home != before);
             assertEquals(row[0], Locale.getDefault().getLanguage());
             assertEquals(row[0], home.getResources().getConfiguration().getLocales().get(0).getLanguage());
+            assertEquals(row[2], text(R.id.tv_tab_account));
             // the recreated Home starts on its first tab
             click(R.id.layout_account);
             open(R.id.language_row, LanguageFragment.class);

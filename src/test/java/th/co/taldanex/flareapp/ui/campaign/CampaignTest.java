@@ -23,12 +23,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.WhichButton;
 import com.afollestad.materialdialogs.actions.DialogActionExtKt;
-import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 
 import io.realm.Realm;
 
@@ -42,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -62,6 +60,7 @@ import th.co.taldanex.flareapp.ui.home.HomeActivity;
  * the stand-in server. Bangkok has campaign 1 (lot-rate, wrapping 11) and 2 (flat-rate, 21 to 23).
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CampaignTest {
 
     private static final byte[] PICTURE = {(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10, 1, 2, 3};
@@ -185,8 +184,8 @@ public class CampaignTest {
     }
 
     /**
-     * The picture as the crop screen hands it back: the test writes the crop's output file and
-     * answers uCrop's request with its Uri, after answering the camera or gallery request.
+     * The camera or the gallery hands over a picture, then the crop screen that the app starts
+     * runs.
      */
     private void pickPicture(boolean camera) throws IOException {
         ShadowActivity activity = shadowOf(home);
@@ -194,23 +193,14 @@ public class CampaignTest {
         if (camera) {
             // the app's FileProvider shares cache/images/ under that name
             Uri shared = picker.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-            write(new File(new File(context.getCacheDir(), "images"), shared.getLastPathSegment()));
+            TestSupport.writePicture(new File(new File(context.getCacheDir(), "images"), shared.getLastPathSegment()));
             activity.receiveResult(picker, Activity.RESULT_OK, null);
         } else {
             File picked = new File(context.getCacheDir(), "gallery.png");
-            write(picked);
+            TestSupport.writePicture(picked);
             activity.receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         }
-        Intent crop = activity.getNextStartedActivityForResult().intent;
-        Uri output = crop.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
-        write(new File(output.getPath()));
-        activity.receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output));
-    }
-
-    private static void write(File file) throws IOException {
-        try (OutputStream out = new FileOutputStream(file)) {
-            out.write(PICTURE);
-        }
+        TestSupport.crop(home);
     }
 
     // ---- the driver's state on the server, set up as other screens would

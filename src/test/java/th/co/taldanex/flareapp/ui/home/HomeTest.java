@@ -264,20 +264,18 @@ public class HomeTest {
     }
 
     /**
-     * A dynamic link ?campaign_id=N opens that campaign's detail (read from Realm, so cached by an
-     * earlier launch, as for any driver who has opened the app before); a non-numeric id is ignored.
+     * A dynamic link ?campaign_id=N opens that campaign's detail, read from Realm: opened right
+     * after signing in, before Home's fetch has cached the city's campaigns, it fills in once they
+     * are there. A non-numeric id is ignored.
      */
     @Test
     public void dynamicLinkOpensCampaignDetail() {
-        home();
-        Realm realm = Realm.getDefaultInstance();
-        TestSupport.waitFor("the city's campaigns in Realm", () -> realm.where(Campaigns.class).findFirst() != null);
-        realm.close();
-
         HomeActivity home = home(new Intent(app, HomeActivity.class)
                 .setData(Uri.parse("https://links.example.com/open?campaign_id=2")));
         assertTrue(shown(home) instanceof CampaignDetailFragment);
         assertEquals(2, shown(home).getArguments().getInt("campaignId"));
+        TextView description = shown(home).getView().findViewById(R.id.tv_description);
+        TestSupport.waitFor("the campaign's description", () -> description.getText().toString().startsWith("Choose one of three wraps"));
 
         home = home(new Intent(app, HomeActivity.class)
                 .setData(Uri.parse("https://links.example.com/open?campaign_id=two")));

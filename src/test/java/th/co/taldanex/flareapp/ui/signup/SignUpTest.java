@@ -117,7 +117,8 @@ public class SignUpTest {
         type(activity, R.id.edt_fisrt_name, "Niran");
         type(activity, R.id.edt_last_name, "Sukjai");
         type(activity, R.id.edt_phone_number, "0898765432");
-        editProfile(activity).onDateSet(null, 1990, 0, 15);
+        LoginTest.click(activity, R.id.tv_dob);
+        TestSupport.pickDate(1990, 0, 15);
         assertEquals("1990-01-15", ((TextView) activity.findViewById(R.id.tv_dob)).getText().toString());
 
         LoginTest.click(activity, R.id.btn_signup);
@@ -227,15 +228,17 @@ public class SignUpTest {
         LoginTest.click(activity, R.id.btn_signup);
         assertEquals(activity.getString(R.string.wrong_date_of_birth), ShadowToast.getTextOfLatestToast());
 
-        // A day short of 18 years is refused by the picker; 18 years ago today is taken.
+        // A day short of 18 years is refused; 18 years ago today is taken.
         Calendar day = Calendar.getInstance();
         day.add(Calendar.YEAR, -18);
         day.add(Calendar.DATE, 1);
-        editProfile(activity).onDateSet(null, day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        LoginTest.click(activity, R.id.tv_dob);
+        TestSupport.pickDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
         assertEquals(String.format(activity.getString(R.string.you_must_be_years_or_older), 18), ShadowToast.getTextOfLatestToast());
         assertEquals("", ((TextView) activity.findViewById(R.id.tv_dob)).getText().toString());
         day.add(Calendar.DATE, -1);
-        editProfile(activity).onDateSet(null, day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        LoginTest.click(activity, R.id.tv_dob);
+        TestSupport.pickDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
         assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(day.getTime()),
                 ((TextView) activity.findViewById(R.id.tv_dob)).getText().toString());
 
