@@ -107,13 +107,13 @@ public final class TestSupport {
         ShadowActivity shadow = shadowOf(host);
         Intent request = shadow.getNextStartedActivityForResult().intent;
         UCropActivity screen = Robolectric.buildActivity(UCropActivity.class, request).setup().get();
+        ShadowActivity screenShadow = shadowOf(screen);
         ImageView picture = screen.findViewById(com.yalantis.ucrop.R.id.image_view_crop);
         waitFor("the picture in the crop screen", () -> picture.getDrawable() != null);
-        shadowOf(screen).clickMenuItem(com.yalantis.ucrop.R.id.menu_crop);
+        screenShadow.clickMenuItem(com.yalantis.ucrop.R.id.menu_crop);
         waitFor("the crop", screen::isFinishing);
-        Intent answer = shadowOf(screen).getResultIntent();
-        shadow.receiveResult(request, shadowOf(screen).getResultCode(), answer);
-        return answer;
+        shadow.receiveResult(request, screenShadow.getResultCode(), screenShadow.getResultIntent());
+        return screenShadow.getResultIntent();
     }
 
     /** The views of the given class under root. */
@@ -137,13 +137,13 @@ public final class TestSupport {
     public static void pickDate(int year, int month, int day) {
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ListView years = views(picker, YearPickerView.class).get(0);
-        int firstYear = (Integer) years.getAdapter().getItem(0);
-        years.setSelection(year - firstYear);
-        waitFor("the year in the list", () -> years.getFirstVisiblePosition() <= year - firstYear && year - firstYear <= years.getLastVisiblePosition());
-        years.performItemClick(years.getChildAt(year - firstYear - years.getFirstVisiblePosition()), year - firstYear, year - firstYear);
+        int position = year - (Integer) years.getAdapter().getItem(0);
+        years.setSelection(position);
+        waitFor("the year in the list", () -> years.getFirstVisiblePosition() <= position && position <= years.getLastVisiblePosition());
+        years.performItemClick(years.getChildAt(position - years.getFirstVisiblePosition()), position, position);
         // the days follow the year first
         waitFor("the days", () -> true);
-        views(picker, DayPickerView.class).get(0).scrollToPosition((year - firstYear) * 12 + month);
+        views(picker, DayPickerView.class).get(0).scrollToPosition(position * 12 + month);
         MonthView[] shown = {null};
         waitFor("the month", () -> {
             for (MonthView view : views(picker, MonthView.class)) {

@@ -55,7 +55,8 @@ import th.co.taldanex.flareapp.ui.home.HomeActivity;
 
 /**
  * Jobs 20 to 25: the Account tab of HomeActivity and the screens its rows open, against the
- * stand-in server. Camera, gallery and uCrop are answered as those apps would answer.
+ * stand-in server. Camera and gallery are answered as those apps would answer; the crop screen
+ * runs.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -151,9 +152,9 @@ public class AccountTest {
         File picked = new File(home.getCacheDir(), "gallery.png");
         TestSupport.writePicture(picked);
         shadow.receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-        Intent answer = TestSupport.crop(home);
-        assertTrue(new File(UCrop.getOutput(answer).getPath()).length() > 0);
-        return UCrop.getOutput(answer);
+        Uri cropped = UCrop.getOutput(TestSupport.crop(home));
+        assertTrue(new File(cropped.getPath()).length() > 0);
+        return cropped;
     }
 
     /** Glide's request on the image view (the full one when a thumbnail goes with it). */
