@@ -11,6 +11,7 @@ object MaterialDialogUtils {
                                listener: (Int) -> Unit
     ) {
         MaterialDialog(context).show {
+            title(text = title)
             cancelOnTouchOutside(true)
             // With a positive button present, the listener fires only on OK; the first item is
             // preselected, so OK alone reports index 0.

@@ -5,8 +5,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import com.blankj.utilcode.util.NetworkUtils;
 
 import java.util.Arrays;
 
@@ -32,6 +37,8 @@ import stubserver.StubServer;
 
 import th.co.taldanex.flareapp.MyApplication;
 import th.co.taldanex.flareapp.TestSupport;
+import th.co.taldanex.flareapp.data.local.PreferenceHelper;
+import th.co.taldanex.flareapp.data.local.RealmHelper;
 import th.co.taldanex.flareapp.data.models.Car;
 import th.co.taldanex.flareapp.data.models.Driver;
 import th.co.taldanex.flareapp.data.models.PaymentHistories;
@@ -39,6 +46,7 @@ import th.co.taldanex.flareapp.data.models.Report;
 import th.co.taldanex.flareapp.data.models.request.LocationTrackingRequest;
 import th.co.taldanex.flareapp.data.models.request.SignInResponse;
 import th.co.taldanex.flareapp.data.models.request.Trajectory;
+import th.co.taldanex.flareapp.data.remote.RetrofitService;
 import th.co.taldanex.flareapp.injection.component.ApplicationComponent;
 import th.co.taldanex.flareapp.utils.AppUtils;
 
@@ -183,5 +191,25 @@ public class DataManagerServerTest {
         PaymentHistories payments = dataManager.getListPaymentHistory(context).toBlocking().first();
         assertEquals(3, payments.getItems().size());
         assertEquals(Double.valueOf(250.0), payments.getItems().get(0).getAmount());
+    }
+
+    /**
+     * A client built while the device is offline, as the app's graph and LocationService build
+     * it: once online it reaches the server, and offline again it serves the GETs it has cached.
+     */
+    @Test
+    public void clientBuiltOfflineServesCachedGetsOffline() {
+        ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        retrofit = RetrofitService.Creator.newRetrofitInstance(context, NetworkUtils.isConnected());
+        dataManager = new DataManager(retrofit.create(RetrofitService.class), new PreferenceHelper(), new RealmHelper());
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        signIn("somchai@example.com", "secret123");
+        Driver driver = dataManager.getProfile(context).toBlocking().first();
+
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        server.stop();
+        assertEquals(driver.getEmail(), dataManager.getProfile(context).toBlocking().first().getEmail());
     }
 }

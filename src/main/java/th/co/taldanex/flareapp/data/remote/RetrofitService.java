@@ -2,6 +2,7 @@ package th.co.taldanex.flareapp.data.remote;
 
 import android.content.Context;
 
+import com.blankj.utilcode.util.NetworkUtils;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
@@ -325,7 +326,8 @@ public interface RetrofitService {
 
     /**
      * Builds a new Retrofit and OkHttp client on every call. isNetworkAvailable is captured when
-     * the client is built, so a changed connectivity state needs a new instance.
+     * the client is built: a client built offline serves GETs from the cache while the device
+     * stays offline; one built online needs a new instance to do so.
      */
     class Creator {
 
@@ -342,7 +344,8 @@ public interface RetrofitService {
                         @Override
                         public Response intercept(Chain chain) throws IOException {
                             Request request = chain.request();
-                            if (!isNetworkAvailable) {
+                            if (!isNetworkAvailable && !NetworkUtils.isConnected()
+                                    && "GET".equals(request.method())) {
                                 // offline: serve cached responses up to four weeks old
                                 request = request.newBuilder().removeHeader("Pragma").
                                         removeHeader("Cache-Control")
@@ -384,10 +387,10 @@ public interface RetrofitService {
             Cache cache = new Cache(cacheDirectory, 10 * 1024 * 1024);
 
             // Connect and read timeouts are each 45 * 1000 ms = 45 s. The write timeout keeps
-            // OkHttp's default. Application interceptors run in the order added: headers first,
-            // then logging.
+            // OkHttp's default. Application interceptors run in the order added: the cache one
+            // first (before the cache is consulted), then headers, then logging.
             OkHttpClient client = new OkHttpClient.Builder()
-                    .addNetworkInterceptor(cacheInterceptor)
+                    .addInterceptor(cacheInterceptor)
                     .connectTimeout(45 * 1000, TimeUnit.MILLISECONDS)
                     .readTimeout(45 * 1000, TimeUnit.MILLISECONDS)
                     .cache(cache)

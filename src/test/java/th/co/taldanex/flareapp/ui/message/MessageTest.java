@@ -373,4 +373,19 @@ public class MessageTest {
         TestSupport.waitFor("20 more", () -> count(messages) == window + 20);
         assertEquals("m" + (45 - window), texts(messages).get(0));
     }
+
+    /** The picture chooser opened from a chat carries the screen's title as its heading. */
+    @Test
+    public void pictureChooserShowsItsTitle() {
+        conversation("c-1", 1, 7, "Support - 1", "Hello", now - 60, "admin", true);
+        HomeActivity home = openMessageTab();
+        RecyclerView list = home.findViewById(R.id.rv_message);
+        TestSupport.waitFor("the conversation", () -> count(list) == 1);
+        MessageDetailActivity chat = openChat(home, list, 0);
+
+        click(chat.findViewById(R.id.iv_send_image));
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(TestSupport.views(dialog, TextView.class).stream()
+                .anyMatch(v -> v.isShown() && chat.getString(R.string.message_detail).equals(v.getText().toString())));
+    }
 }
