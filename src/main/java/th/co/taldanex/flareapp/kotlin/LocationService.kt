@@ -149,6 +149,9 @@ class LocationService : Service() {
         // Unregister before dropping the callback so updates stop arriving.
         fusedLocationClient?.removeLocationUpdates(locationCallback)
         locationCallback = null
+        // An upload still running is dropped; its block stays not uploaded and is sent again later.
+        compositeSubscription?.unsubscribe()
+        realm?.close()
     }
 
     private fun startUpdateLocation(campaignId: Int) {
@@ -160,8 +163,7 @@ class LocationService : Service() {
                         // update DB
                         realm!!.executeTransaction { realm1 ->
                             val tracking = realm1.where(LocationTracking::class.java).equalTo("id", activeBlockId).findFirst()
-                            // Only the row whose id equals activeBlockId gets the point. Until the
-                            // first newBlock, no row matches and the fix is not stored.
+                            // Only the row whose id equals activeBlockId gets the point.
                             tracking?.let {
                                 val trajectory = Trajectory()
                                 trajectory.lat = AppUtils.getDecimalFormat(9).format(lastLocation.latitude).toDouble()
@@ -206,6 +208,8 @@ class LocationService : Service() {
             locationRequest.smallestDisplacement = 5f
             locationRequest.priority = LocationRequest.PRIORITY_HIGH_ACCURACY
 
+            // The first block, so the fixes before the first upload are stored too.
+            newBlock(campaignId)
             // onStartCommand runs on the main thread, so callbacks are delivered on the main
             // looper, the same thread realm was opened on.
             fusedLocationClient?.requestLocationUpdates(locationRequest, locationCallback, Looper.myLooper())
@@ -269,7 +273,7 @@ class LocationService : Service() {
 
 
                 compositeSubscription?.let { compose ->
-                    dataManager?.locationTracking(applicationContext, locationTrackingRequest)
+                    compose.add(dataManager?.locationTracking(applicationContext, locationTrackingRequest)
                         ?.compose(RetryWhenReachable<Report>())?.subscribeOn(Schedulers.io())?.observeOn(
                             AndroidSchedulers.mainThread()
                         )?.subscribe(object : Subscriber<Report>() {
@@ -295,7 +299,7 @@ class LocationService : Service() {
                                 }
                             }
 
-                        })
+                        }))
                 }
             }
         }

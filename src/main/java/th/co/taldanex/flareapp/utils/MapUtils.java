@@ -51,10 +51,11 @@ public class MapUtils {
     }
 
     /**
-     * Returns any existing shared instance, even one built for another activity or fragment.
+     * A new instance replaces the shared one whenever the activity differs, so a caller never gets
+     * one bound to another, possibly destroyed, activity.
      */
     public static MapUtils newInstance(Activity activity) {
-        if(mapUtils == null) {
+        if(mapUtils == null || mapUtils.activity != activity) {
             mapUtils = new MapUtils(activity);
         }
         return mapUtils;

@@ -52,8 +52,8 @@ public class MapFragment extends BaseDialogFragment implements OnMapReadyCallbac
 
         // Obtain the SupportMapFragment and get notified when the map is ready to be used.
         SupportMapFragment mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map);
-        // onMapReady runs later, so mMap stays null until then; drawpPolygon and clearPolygon must
-        // not run before it.
+        // onMapReady runs later, so mMap stays null until then; drawpPolygon only keeps the
+        // response until it does.
         mapFragment.getMapAsync(this);
 
 
@@ -87,6 +87,8 @@ public class MapFragment extends BaseDialogFragment implements OnMapReadyCallbac
     public void drawpPolygon(CampaignResponse response) {
         // Kept so that onMapReady can draw it if the map was not ready yet.
         this.response = response;
+        if (mMap == null)
+            return;
 
         ArrayList<Area> mListArea = new ArrayList<>();
         mListArea.addAll(response.getCampaign().getAreas());
@@ -113,6 +115,9 @@ public class MapFragment extends BaseDialogFragment implements OnMapReadyCallbac
 
     @Override
     public void clearPolygon() {
-        mMap.clear();
+        // Dropped so that onMapReady does not draw the cleared areas.
+        response = null;
+        if (mMap != null)
+            mMap.clear();
     }
 }

@@ -258,11 +258,11 @@ public class MileageTest {
         LocationService service = Robolectric.buildService(LocationService.class, started).create().startCommand(0, 1).get();
         assertNotNull(shadowOf(service).getLastForegroundNotification());
 
-        drive(61, 13.7300, 100.5500);   // 60 s on: the first block opens (this fix comes before it)
+        drive(61, 13.7300, 100.5500);   // 60 s on: the start's block is sent with this fix, the next opens
         String first = String.valueOf(SystemClock.uptimeMillis() / 1000);
         drive(5, 13.7310, 100.5500);
         drive(5, 13.7320, 100.5500);
-        assertEquals(0, server.getTrackings(1).size());
+        assertFalse(server.getTrackings(1).has(first));
         drive(55, 13.7330, 100.5500);   // 60 s after the block opened: it is sent
         TestSupport.waitFor("the block's upload", () -> block(first).isUploaded());
 
@@ -415,7 +415,7 @@ public class MileageTest {
         online(false);
         drive(60, 13.7320, 100.5500);
         drive(5, 13.7330, 100.5500);
-        assertEquals(0, server.getTrackings(1).size());
+        assertFalse(server.getTrackings(1).has(first));
         assertFalse(block(first).isUploaded());
 
         online(true);
@@ -424,5 +424,33 @@ public class MileageTest {
         assertEquals(4, server.getTrackings(1).getAsJsonObject(first).getAsJsonArray("trajectory").size());
         String next = String.valueOf(SystemClock.uptimeMillis() / 1000);
         assertFalse(block(next).isUploaded());
+    }
+
+    /** The fixes of the drive's first minute go in a block opened at the start and are sent. */
+    @Test
+    public void theFirstMinutesFixesAreSent() {
+        th.co.taldanex.flareapp.kotlin.LocationManager.INSTANCE.startGetLocation(1);
+        Robolectric.buildService(LocationService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        String start = String.valueOf(SystemClock.uptimeMillis() / 1000);
+        drive(20, 13.7300, 100.5500);
+        drive(20, 13.7310, 100.5500);
+        drive(21, 13.7320, 100.5500);   // 61 s on: the start's block is sent
+        TestSupport.waitFor("the first block's upload", () -> server.getTrackings(1).has(start));
+        assertEquals(3, server.getTrackings(1).getAsJsonObject(start).getAsJsonArray("trajectory").size());
+    }
+
+    /** Job 19: areas that come before the map is ready are drawn once it is, unless done came first. */
+    @Test
+    public void areasComingBeforeTheMapAreDrawnOnceItIsReady() {
+        ownCampaign("ongoing");
+        CampaignResponse response = dataManager.getMyCampaign(app).toBlocking().first();
+        home = Robolectric.buildActivity(HomeActivity.class).create().start().resume().get();
+        mileage().alreadyApplyCampaign(response);
+        assertEquals(2, map().getPolygons().size());
+
+        home = Robolectric.buildActivity(HomeActivity.class).create().start().resume().get();
+        mileage().alreadyApplyCampaign(response);
+        mileage().onButtonDoneClick();
+        assertTrue(map().getPolygons().isEmpty());
     }
 }
