@@ -36,6 +36,7 @@ public class StubServer {
 
     private final HttpServer http;
     private final Store store;
+    private final Map<String, String> failures = new LinkedHashMap<>();
 
     private StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -118,6 +119,13 @@ public class StubServer {
         }
     }
 
+    /** The next request "METHOD path" (e.g. "POST me/car") fails with status 500 and this body. */
+    public void failNext(String request, String body) {
+        synchronized (store) {
+            failures.put(request, body);
+        }
+    }
+
     private void handle(HttpExchange ex) throws IOException {
         int status = 200;
         String type = "application/json; charset=utf-8";
@@ -126,9 +134,13 @@ public class StubServer {
             String path = ex.getRequestURI().getRawPath().replaceAll("^/+|/+$", "");
             byte[] body = ex.getRequestBody().readAllBytes();
             synchronized (store) {
+                String failure = failures.remove(ex.getRequestMethod() + " " + path);
                 Store.Part image = ex.getRequestMethod().equals("GET") && path.startsWith("uploads/")
                         ? store.images.get(decode(path.substring(8))) : null;
-                if (image != null) {
+                if (failure != null) {
+                    status = 500;
+                    out = failure.getBytes(StandardCharsets.UTF_8);
+                } else if (image != null) {
                     type = image.type;
                     out = image.data;
                 } else {

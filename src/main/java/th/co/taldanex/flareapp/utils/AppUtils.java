@@ -126,6 +126,7 @@ public class AppUtils {
             } catch (MalformedJsonException js) {
                 apiError.detail = context.getString(R.string.fail_to_connect_to_server);
             } catch (Exception ex) {
+                if (apiError == null) apiError = new ApiError();
                 apiError.detail = GENERIC_ERROR;
             }
         } else if (e instanceof UnknownHostException) {

@@ -191,7 +191,6 @@ public class CampaignDetailPresenter extends BasePresenter<CampaignDetailMvpView
                         if (getMvpView() == null) return;
                         getMvpView().showProgressDialog(false);
                         AppUtils.ApiError apiError = AppUtils.getError(activity, e, retrofit);
-                        // A null ApiError leaves the dialog hidden but shows no message.
                         if (apiError == null) return;
                         getMvpView().applyCampaignError(apiError);
 

@@ -124,7 +124,6 @@ public class ChooseYourWrapPresenter extends BasePresenter<ChooseYourWrapMvpView
                         if (getMvpView() == null) return;
                         getMvpView().showProgressDialog(false);
                         AppUtils.ApiError error = AppUtils.getError(activity, e, retrofit);
-                        // applyCampaignError is called only when an error object could be built.
                         if (error != null) getMvpView().applyCampaignError(error);
                     }
                 })

@@ -211,8 +211,6 @@ public class UploadCarPhotoPresenter extends BasePresenter<UploadCarPhotoMvpView
                                 if(getMvpView() == null) return;
                                 getMvpView().showProgressDialog(false);
                                 AppUtils.ApiError responseError = AppUtils.getError(context, e, retrofit);
-                                // When getError returns null, no error dialog is shown and only
-                                // the progress is hidden.
                                 if(responseError != null) getMvpView().applyCampaignError(responseError);
                             }
                         })

@@ -75,8 +75,6 @@ public class UploadLicensePresenter extends BasePresenter<UploadLicenseMvpView> 
             if (getMvpView() == null) {
               return;
             }
-            // This analytics event is logged only when the upload fails.
-            FirebaseUtils.logEvent(context, "register_driver_license_for_campaign");
             getMvpView().showProgressDialog(false);
             AppUtils.ApiError error = AppUtils.getError(context, e, retrofit);
             String message = error.getDetail();
@@ -87,9 +85,10 @@ public class UploadLicensePresenter extends BasePresenter<UploadLicenseMvpView> 
             if (getMvpView() == null) {
               return;
             }
+            FirebaseUtils.logEvent(context, "register_driver_license_for_campaign");
             getMvpView().showProgressDialog(false);
 
-            // A successful upload only hides the progress dialog and stores the returned driver.
+            // A successful upload hides the progress dialog and stores the returned driver.
             // Nothing is passed to the view.
             saveDriverInformationToRealm(driver);
           }
@@ -196,8 +195,6 @@ public class UploadLicensePresenter extends BasePresenter<UploadLicenseMvpView> 
             }
             getMvpView().showProgressDialog(false);
             AppUtils.ApiError error = AppUtils.getError(context, e, retrofit);
-            // If the error can't be read into an ApiError, the progress dialog still closes but
-            // the view is told nothing.
             if (error != null) {
               getMvpView().applyCampaignError(error);
             }

@@ -53,6 +53,7 @@ import th.co.taldanex.flareapp.data.models.Campaign;
 import th.co.taldanex.flareapp.data.models.Driver;
 import th.co.taldanex.flareapp.data.models.request.CampaignResponse;
 import th.co.taldanex.flareapp.ui.home.HomeActivity;
+import th.co.taldanex.flareapp.utils.AppUtils;
 
 /**
  * Jobs 9 to 13: the campaign list of the Campaign tab, the detail with apply and cancel, the wrap
@@ -333,6 +334,27 @@ public class CampaignTest {
     }
 
     // ---- the rules the jobs rest on
+
+    /** A failed upload whose error body holds no error (JSON null) shows the generic alert; a retry goes on. */
+    @Test
+    public void carPhotoUploadFailingWithoutAnErrorShowsTheGenericAlert() throws IOException {
+        upload("licence_image");
+        openCampaignTab();
+        openRow(0);
+        view(R.id.btn_apply).performClick();
+        alertOk(R.string.please_upload_car_photo);
+        shown(UploadCarPhotoFragment.class);
+
+        server.failNext("POST me/car", "null");
+        view(R.id.btn_choose_existing).performClick();
+        pickPicture(false);
+        TestSupport.waitFor("the generic alert", () -> alertShows(AppUtils.GENERIC_ERROR));
+        assertEquals(View.VISIBLE, view(R.id.btn_choose_existing).getVisibility());
+
+        view(R.id.btn_choose_existing).performClick();
+        pickPicture(false);
+        TestSupport.waitFor("Submit shown", () -> view(R.id.btn_submit_your_application).getVisibility() == View.VISIBLE);
+    }
 
     /** The licence step applies at once (Submit, not Next) when the car photo is already there. */
     @Test
