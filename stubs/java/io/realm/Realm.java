@@ -90,9 +90,12 @@ public class Realm extends BaseRealm {
         return copy(object, true);
     }
 
-    /** A deep unmanaged copy. */
+    /** A deep unmanaged copy; as in Realm, an object of a closed Realm or a deleted row is refused. */
     @SuppressWarnings("unchecked")
     public <E extends RealmModel> E copyFromRealm(E object) {
+        if (!RealmObject.isValid(object)) {
+            throw new IllegalArgumentException("Only valid managed objects can be copied from Realm.");
+        }
         flush();
         return (E) detach(object, new IdentityHashMap<>());
     }

@@ -217,8 +217,8 @@ public class HomeActivity extends BaseDialogActivity implements HomeMvpView {
         super.onResume();
         IgawLiveOps.resume(this);
         IgawLiveOps.showPopUp(this,"flaremainpopup", null);
-        // Reads the intent that started this activity. Only a numeric campaign_id opens campaign
-        // detail. A missing or non-numeric value is ignored.
+        // Reads the intent that started this activity, once: its link is cleared when read. Only a
+        // numeric campaign_id opens campaign detail. A missing or non-numeric value is ignored.
         FirebaseDynamicLinks.getInstance()
                 .getDynamicLink(getIntent())
                 .addOnSuccessListener(this, new OnSuccessListener<PendingDynamicLinkData>() {
@@ -228,6 +228,7 @@ public class HomeActivity extends BaseDialogActivity implements HomeMvpView {
                         if (pendingDynamicLinkData != null) {
 
                             Uri deepLink = pendingDynamicLinkData.getLink();
+                            getIntent().setData(null);
 
                             if (deepLink.getQueryParameter("campaign_id") == null) {
                                 return;
@@ -349,8 +350,8 @@ public class HomeActivity extends BaseDialogActivity implements HomeMvpView {
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 0 is the camera and 1 is the gallery, matching usingCamera and
         // usingGalleryFragment. Both crop with the stored ratio and a 1080x1080 cap. The crop
-        // result comes back later under UCrop.REQUEST_CROP.
-        if (requestCode == 0) {
+        // result comes back later under UCrop.REQUEST_CROP. A cancelled camera is ignored.
+        if (requestCode == 0 && resultCode == RESULT_OK) {
             UCrop.of(ImageUtils.takePhotoURI, Uri.fromFile(new File(getCacheDir(), "camera")))
                     .withAspectRatio(widthRatio, heightRatio)
                     .withMaxResultSize(1080, 1080)

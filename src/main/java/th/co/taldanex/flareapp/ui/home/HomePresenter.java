@@ -64,7 +64,7 @@ public class HomePresenter extends BasePresenter<HomeMvpView> {
     private Subscription busSubscription;
     private int limitToLast = 20;
 
-    private ChildEventListener messagesEventListener;
+    private final ArrayList<ChildEventListener> messagesEventListeners = new ArrayList<>();
     private ChildEventListener conversationsEventListener;
     private final static String USER_ID_KEY = "userId";
     private final static String CONVERSATION_NAME_KEY = "conversationName";
@@ -124,6 +124,9 @@ public class HomePresenter extends BasePresenter<HomeMvpView> {
         }
         if (conversationsEventListener != null) {
             conversationReference.removeEventListener(conversationsEventListener);
+        }
+        for (ChildEventListener messagesEventListener : messagesEventListeners) {
+            messageReference.removeEventListener(messagesEventListener);
         }
 
 
@@ -268,7 +271,7 @@ public class HomePresenter extends BasePresenter<HomeMvpView> {
     }
 
     private void getMessages(final String conversationId) {
-        messagesEventListener = new ChildEventListener() {
+        ChildEventListener messagesEventListener = new ChildEventListener() {
             @Override
             public void onChildAdded(DataSnapshot snapshot, String previousChildName) {
                 if (getMvpView() != null)
@@ -319,6 +322,7 @@ public class HomePresenter extends BasePresenter<HomeMvpView> {
         };
 
         messageReference.orderByChild(CONVERSATION_NAME_KEY).equalTo(conversationId).limitToLast(limitToLast).addChildEventListener(messagesEventListener);
+        messagesEventListeners.add(messagesEventListener);
     }
 
     private void saveMessageToRealm(Message message) {
@@ -464,13 +468,16 @@ public class HomePresenter extends BasePresenter<HomeMvpView> {
     void sendBlocks() {
         final RealmResults<LocationTracking> locationTrackingData = realm.where(LocationTracking.class).equalTo("driverId", dataManager.getDriverId(activity.getApplicationContext())).equalTo("uploaded", false).isNotEmpty("trajectory").findAll();
 
-        // Stagger the uploads one second apart
+        // Stagger the uploads one second apart; those still waiting when the screen closes its
+        // Realm stay pending for the next launch
         for (int i = 0; i < locationTrackingData.size(); i++) {
             final LocationTracking locationTracking = locationTrackingData.get(i);
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    sendRecord(realm.copyFromRealm(locationTracking));
+                    if (!realm.isClosed()) {
+                        sendRecord(realm.copyFromRealm(locationTracking));
+                    }
                 }
             }, i * 1000);
         }

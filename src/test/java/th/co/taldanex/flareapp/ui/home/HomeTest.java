@@ -1,17 +1,20 @@
 package th.co.taldanex.flareapp.ui.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -27,6 +30,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import io.realm.Realm;
 import io.realm.RealmList;
 
+import java.time.Duration;
 import java.util.Locale;
 
 import org.junit.After;
@@ -35,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import retrofit2.HttpException;
@@ -51,6 +56,7 @@ import th.co.taldanex.flareapp.data.models.request.FirebaseChatConversation;
 import th.co.taldanex.flareapp.data.models.request.Trajectory;
 import th.co.taldanex.flareapp.kotlin.LocationService;
 import th.co.taldanex.flareapp.ui.account.AccountFragment;
+import th.co.taldanex.flareapp.ui.account.MyCarFragment;
 import th.co.taldanex.flareapp.ui.campaign.CampaignDetailFragment;
 import th.co.taldanex.flareapp.ui.campaign.CampaignFragment;
 import th.co.taldanex.flareapp.ui.login.LoginActivity;
@@ -74,6 +80,7 @@ public class HomeTest {
     private DataManager dataManager;
     private DatabaseReference conversations;
     private Locale locale;
+    private ActivityController<HomeActivity> controller;
 
     @Before
     public void setUp() {
@@ -97,7 +104,8 @@ public class HomeTest {
 
     /** HomeActivity as GatewayActivity's intent opens it. */
     private HomeActivity home(Intent intent) {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(HomeActivity.class, intent).setup();
+        HomeActivity home = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         return home;
     }
@@ -193,6 +201,23 @@ public class HomeTest {
         realm.close();
     }
 
+    /** Leaving Home while pending blocks wait their turn: those not yet sent stay for the next launch. */
+    @Test
+    public void leavingHomeKeepsTheBlocksNotYetSent() {
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(r -> {
+            r.copyToRealmOrUpdate(block("first", false));
+            r.copyToRealmOrUpdate(block("second", false));
+        });
+        home();
+        TestSupport.waitFor("the first block uploaded",
+                () -> realm.where(LocationTracking.class).equalTo("id", "first").findFirst().isUploaded());
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(realm.where(LocationTracking.class).equalTo("id", "second").findFirst().isUploaded());
+        realm.close();
+    }
+
     /** The unread badge: hidden at 0, the count up to 9, "9+" above, hidden again once read. */
     @Test
     public void unreadBadgeRules() {
@@ -266,7 +291,8 @@ public class HomeTest {
     /**
      * A dynamic link ?campaign_id=N opens that campaign's detail, read from Realm: opened right
      * after signing in, before Home's fetch has cached the city's campaigns, it fills in once they
-     * are there. A non-numeric id is ignored.
+     * are there. It opens once: back on Home after going elsewhere, the driver stays there. A
+     * non-numeric id is ignored.
      */
     @Test
     public void dynamicLinkOpensCampaignDetail() {
@@ -276,10 +302,31 @@ public class HomeTest {
         assertEquals(2, shown(home).getArguments().getInt("campaignId"));
         TextView description = shown(home).getView().findViewById(R.id.tv_description);
         TestSupport.waitFor("the campaign's description", () -> description.getText().toString().startsWith("Choose one of three wraps"));
+        home.findViewById(R.id.layout_account).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown(home) instanceof AccountFragment);
 
         home = home(new Intent(app, HomeActivity.class)
                 .setData(Uri.parse("https://links.example.com/open?campaign_id=two")));
         assertTrue(shown(home) instanceof MileageFragment);
+    }
+
+    /** A camera opened from an account screen and cancelled without a picture starts no crop. */
+    @Test
+    public void cancelledCameraStartsNoCrop() {
+        HomeActivity home = home();
+        home.findViewById(R.id.layout_account).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shown(home).getView().findViewById(R.id.my_car_row).performClick();
+        TestSupport.waitFor("MyCarFragment", () -> shown(home) instanceof MyCarFragment && shown(home).getView() != null);
+        shown(home).getView().findViewById(R.id.btn_take_photo).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent camera = shadowOf(home).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        shadowOf(home).receiveResult(camera, Activity.RESULT_CANCELED, null);
+        assertNull(shadowOf(home).getNextStartedActivityForResult());
     }
 
     /** Job 8 checks after a log out: service stopped, token cleared and dropped, LoginActivity, Home gone. */
