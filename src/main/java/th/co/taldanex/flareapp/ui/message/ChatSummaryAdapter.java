@@ -97,6 +97,9 @@ public class ChatSummaryAdapter extends RecyclerView.Adapter<ChatSummaryAdapter.
           holder.newMessageNotificationView.setVisibility(View.GONE);
         }
 
+      } else {
+        holder.txtLastMessage.setText("");
+        holder.newMessageNotificationView.setVisibility(View.GONE);
       }
 
       if (conversation.getLastTime() != null) {
@@ -116,6 +119,8 @@ public class ChatSummaryAdapter extends RecyclerView.Adapter<ChatSummaryAdapter.
         }
 
         holder.txtlastUpdate.setText(formattedDate);
+      } else {
+        holder.txtlastUpdate.setText("");
       }
 
       // Effectively final copy for the listener. It passes the title as displayed, not the raw
@@ -162,15 +167,13 @@ public class ChatSummaryAdapter extends RecyclerView.Adapter<ChatSummaryAdapter.
     }
 
     if(conversations.size() > 1){
-      // Sorts by last time, largest first.
+      // Sorts by last time, largest first; equal times compare equal and a conversation without a
+      // time counts as the oldest.
       Collections.sort(conversations, new Comparator<Conversation>() {
         @Override
         public int compare(Conversation o1, Conversation o2) {
-          if(o1.getLastTime() > o2.getLastTime()){
-            return -1;
-          }
-
-          return 1;
+          return Double.compare(o2.getLastTime() != null ? o2.getLastTime() : Double.NEGATIVE_INFINITY,
+                  o1.getLastTime() != null ? o1.getLastTime() : Double.NEGATIVE_INFINITY);
         }
       });
     }

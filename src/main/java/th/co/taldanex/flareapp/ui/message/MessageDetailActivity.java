@@ -246,7 +246,7 @@ public class MessageDetailActivity extends BaseDialogActivity implements
     super.onActivityResult(requestCode, resultCode, data);
 
     //Camera
-    if (requestCode == 0) {
+    if (requestCode == 0 && resultCode == Activity.RESULT_OK) {
       UCrop.of(ImageUtils.takePhotoURI, Uri.fromFile(new File(getCacheDir(), ImageUtils.getFileName())))
               .withMaxResultSize(1080, 1080)
               .start(MessageDetailActivity.this);

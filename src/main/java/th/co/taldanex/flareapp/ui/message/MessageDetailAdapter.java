@@ -4,11 +4,9 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.view.LayoutInflater;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.View.OnFocusChangeListener;
-import android.view.View.OnTouchListener;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -238,13 +236,10 @@ public class MessageDetailAdapter extends Adapter<ViewHolder> {
             }
           }
 
-          // onTouch runs for every event in a gesture, so showImageThumbnail can fire several
-          // times per touch. Returning false lets the event continue.
-          imageHolder.ivImage.setOnTouchListener(new OnTouchListener() {
+          imageHolder.ivImage.setOnClickListener(new OnClickListener() {
             @Override
-            public boolean onTouch(View view, MotionEvent motionEvent) {
+            public void onClick(View v) {
               fragment.showImageThumbnail(message.getText());
-              return false;
             }
           });
         }

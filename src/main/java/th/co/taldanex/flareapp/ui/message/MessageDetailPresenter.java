@@ -125,6 +125,10 @@ public class MessageDetailPresenter extends BasePresenter<MessageDetailMvpView> 
      * is stored in Realm under its push key.
      */
     public void getMessages(final String conversationId, final String conversationTitle) {
+        // The listener of the previous window is removed, so only the latest query listens.
+        if (messagesEventListener != null) {
+            messageReference.removeEventListener(messagesEventListener);
+        }
         messagesEventListener = new ChildEventListener() {
             @Override
             public void onChildAdded(DataSnapshot dataSnapshot, String s) {
@@ -167,12 +171,22 @@ public class MessageDetailPresenter extends BasePresenter<MessageDetailMvpView> 
                     getMvpView().showProgressDialog(false);
                 }
                 // Firebase also reports a child as removed when a newer message pushes it out of
-                // the limitToLast window. The local copy is then deleted even though the message
-                // still exists remotely.
+                // the limitToLast window, so the local copy is deleted only when the message no
+                // longer exists remotely.
                 if (dataSnapshot.getValue() != null) {
-                    if (realm != null && !realm.isClosed()) {
-                        dataManager.deleteMessageFromRealm(realm, dataSnapshot.getKey());
-                    }
+                    messageReference.child(dataSnapshot.getKey()).addListenerForSingleValueEvent(new ValueEventListener() {
+                        @Override
+                        public void onDataChange(DataSnapshot snapshot) {
+                            if (snapshot.getValue() == null && realm != null && !realm.isClosed()) {
+                                dataManager.deleteMessageFromRealm(realm, snapshot.getKey());
+                            }
+                        }
+
+                        @Override
+                        public void onCancelled(DatabaseError databaseError) {
+
+                        }
+                    });
                 }
             }
 
@@ -310,21 +324,21 @@ public class MessageDetailPresenter extends BasePresenter<MessageDetailMvpView> 
                                 .setValue(false);
                     }
                 } else {
-                    // A missing node is created whole with sender "admin", adminId 0 and read
-                    // true, whatever the message says. Its time is taken now, not from the
+                    // A missing node is created whole with the message's sender and admin id; a
+                    // message from "user" leaves it unread. Its time is taken now, not from the
                     // message.
                     FirebaseChatConversation firebaseChatConversation = new FirebaseChatConversation();
                     firebaseChatConversation.setUserId(dataManager.getDriverId(activity.getApplicationContext()));
                     firebaseChatConversation.setTime(DateUtils.getCurrentTimeMillis());
-                    firebaseChatConversation.setAdminId(0);
+                    firebaseChatConversation.setAdminId(firebaseChatMessage.getAdminId());
                     firebaseChatConversation.setName(firebaseChatMessage.getName());
-                    firebaseChatConversation.setSender("admin");
+                    firebaseChatConversation.setSender(firebaseChatMessage.getSender());
                     if (firebaseChatMessage.getType().equalsIgnoreCase("image")) {
                         firebaseChatConversation.setLastMessage(activity.getString(R.string.picture));
                     } else {
                         firebaseChatConversation.setLastMessage(firebaseChatMessage.getText());
                     }
-                    firebaseChatConversation.setRead(true);
+                    firebaseChatConversation.setRead(!firebaseChatMessage.getSender().equalsIgnoreCase("user"));
                     conversationReference.child(conversationName).setValue(firebaseChatConversation);
                 }
             }

@@ -2,6 +2,7 @@ package th.co.taldanex.flareapp.ui.message;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,10 +44,14 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import io.realm.Realm;
+
 import stubserver.StubServer;
 
+import th.co.taldanex.flareapp.MyApplication;
 import th.co.taldanex.flareapp.R;
 import th.co.taldanex.flareapp.TestSupport;
+import th.co.taldanex.flareapp.data.models.Conversation;
 import th.co.taldanex.flareapp.ui.home.HomeActivity;
 
 /**
@@ -205,6 +210,31 @@ public class MessageTest {
     }
 
     @Test
+    public void aConversationWithoutTimeOrMessageIsListedLastShownBlankAndTheListFollowsTheConsole() {
+        conversation("c-1", 1, 7, "Support - 1", "Hello", now - 60, "admin", false);
+        conversation("c-2", 1, 8, "New", "", now, "admin", false);
+        root.child("conversations/c-2/lastTime").setValue(null);
+        HomeActivity home = openMessageTab();
+        RecyclerView list = home.findViewById(R.id.rv_message);
+        TestSupport.waitFor("two conversations", () -> count(list) == 2);
+        assertEquals("Support", text(row(list, 0), R.id.txt_title));
+        assertEquals("New", text(row(list, 1), R.id.txt_title));
+
+        // The first row's holder, recycled for the second.
+        RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, 0);
+        list.getAdapter().bindViewHolder(holder, 0);
+        list.getAdapter().bindViewHolder(holder, 1);
+        assertEquals("", text(holder.itemView, R.id.txt_last_message));
+        assertEquals("", text(holder.itemView, R.id.txt_last_update));
+        assertEquals(View.GONE, holder.itemView.findViewById(R.id.new_message_notification_view).getVisibility());
+
+        // The console writes in the new conversation: it moves to the top.
+        root.child("conversations/c-2/lastMessage").setValue("Welcome");
+        root.child("conversations/c-2/lastTime").setValue(now);
+        TestSupport.waitFor("the new conversation on top", () -> "Welcome".equals(text(row(list, 0), R.id.txt_last_message)));
+    }
+
+    @Test
     public void unreadDotOnlyForAnUnreadAdminMessageAndFollowsTheConsole() {
         conversation("a-1", 1, 7, "Admin unread", "New", now - 10, "admin", false);
         conversation("a-0", 1, 7, "Admin read", "Seen", now - 20, "admin", true);
@@ -280,6 +310,28 @@ public class MessageTest {
         assertTrue((Double) tree("conversations/c-1/lastTime") >= now);
     }
 
+    @Test
+    public void aMessageToAConversationWithoutItsNodeLeavesItUnreadForTheAdmin() {
+        conversation("c-1", 1, 7, "Support - 1", "Hello", now - 60, "admin", true);
+        HomeActivity home = openMessageTab();
+        RecyclerView list = home.findViewById(R.id.rv_message);
+        TestSupport.waitFor("the conversation", () -> count(list) == 1);
+        MessageDetailActivity chat = openChat(home, list, 0);
+        // Android closes the list's screen beneath the chat; then the console removes the conversation.
+        opened.remove(0).pause().stop().destroy();
+        root.child("conversations/c-1").setValue(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(tree("conversations/c-1"));
+
+        chat.<EditText>findViewById(R.id.edt_chat_message).setText("Hello?");
+        click(chat.findViewById(R.id.iv_send));
+        TestSupport.waitFor("the conversation again", () -> tree("conversations/c-1") != null);
+        assertEquals("Hello?", tree("conversations/c-1/lastMessage"));
+        assertEquals("user", tree("conversations/c-1/sender"));
+        assertEquals(7L, tree("conversations/c-1/adminId"));
+        assertEquals(Boolean.FALSE, tree("conversations/c-1/read"));
+    }
+
     private Map<?, ?> lastMessage() {
         Map<?, ?> all = (Map<?, ?>) tree("messages");
         String last = null;
@@ -340,9 +392,13 @@ public class MessageTest {
         assertEquals(ImageViewFullScreenActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("http://example.com/admin.jpg", started.getStringExtra("imageUrl"));
 
+        // A finger that lands on the user's picture and scrolls the list (which cancels the touch) opens nothing.
+        View mine = row(messages, 1).findViewById(R.id.iv_image);
         long t = SystemClock.uptimeMillis();
-        row(messages, 1).findViewById(R.id.iv_image)
-                .dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        mine.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        mine.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_CANCEL, 1, 40, 0));
+        assertNull(shadowOf(chat).getNextStartedActivity());
+        mine.performClick();
         assertEquals("http://example.com/mine.jpg", shadowOf(chat).getNextStartedActivity().getStringExtra("imageUrl"));
 
         ImageViewFullScreenActivity full = open(ImageViewFullScreenActivity.class, started);
@@ -372,5 +428,41 @@ public class MessageTest {
         chat.onRefresh();
         TestSupport.waitFor("20 more", () -> count(messages) == window + 20);
         assertEquals("m" + (45 - window), texts(messages).get(0));
+
+        // A new message pushes the oldest out of the window; the chat still shows it.
+        message("c-1", "admin", "text", "m65", now);
+        TestSupport.waitFor("the new message", () -> texts(messages).contains("m65"));
+        assertEquals("m" + (45 - window), texts(messages).get(0));
+    }
+
+    @Test
+    public void aClosedChatListensNoMoreAfterItsWindowGrew() {
+        conversation("n-1", 1, 7, "Support - 1", "Hello", now - 60, "admin", true);
+        message("n-1", "admin", "text", "Hello", now - 60);
+        // The conversation as the list caches it, and the chat as the list starts it (the list's
+        // own screen stays closed: its home screen listens to the conversation too).
+        Conversation cached = new Conversation();
+        cached.setId("n-1");
+        cached.setUserId(1);
+        cached.setSender("admin");
+        Realm realm = Realm.getDefaultInstance();
+        MyApplication.get(TestSupport.app()).getComponent().dataManager().copyToRealmOrUpdate(realm, cached);
+        realm.close();
+        Intent intent = new Intent(TestSupport.app(), MessageDetailActivity.class)
+                .putExtra(MessageDetailActivity.CONVERSATION_ID, "n-1")
+                .putExtra(MessageDetailActivity.CONVERSATION_TITLE, "Support")
+                .putExtra(MessageDetailActivity.ADMIN_ID, 7);
+        ActivityController<MessageDetailActivity> controller =
+                Robolectric.buildActivity(MessageDetailActivity.class, intent).setup();
+        MessageDetailActivity chat = controller.get();
+        RecyclerView messages = chat.findViewById(R.id.recycler_view_chat_detail);
+        TestSupport.waitFor("the message", () -> count(messages) == 1);
+        chat.onRefresh();
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // No listener of the closed chat is left in the tree: a new message there brings no event.
+        message("n-1", "admin", "text", "Later", now);
+        assertTrue(shadowOf(Looper.getMainLooper()).isIdle());
     }
 }
