@@ -12,6 +12,7 @@ import com.google.firebase.database.ChildEventListener;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.gson.Gson;
 
@@ -302,10 +303,21 @@ public class HomePresenter extends BasePresenter<HomeMvpView> {
             public void onChildRemoved(DataSnapshot snapshot) {
                 if (getMvpView() != null)
                     getMvpView().showProgressDialog(false);
+                // A message that only left the limitToLast window still exists remotely and is kept.
                 if (snapshot.getValue() != null) {
-                    if (realm != null && !realm.isClosed()) {
-                        dataManager.deleteMessageFromRealm(realm, snapshot.getKey());
-                    }
+                    messageReference.child(snapshot.getKey()).addListenerForSingleValueEvent(new ValueEventListener() {
+                        @Override
+                        public void onDataChange(DataSnapshot removed) {
+                            if (removed.getValue() == null && realm != null && !realm.isClosed()) {
+                                dataManager.deleteMessageFromRealm(realm, removed.getKey());
+                            }
+                        }
+
+                        @Override
+                        public void onCancelled(DatabaseError databaseError) {
+
+                        }
+                    });
                 }
             }
 

@@ -429,10 +429,12 @@ public class MessageTest {
         TestSupport.waitFor("20 more", () -> count(messages) == window + 20);
         assertEquals("m" + (45 - window), texts(messages).get(0));
 
-        // A new message pushes the oldest out of the window; the chat still shows it.
+        // A new message pushes the oldest out of the chat's and Home's windows; the chat still
+        // shows every message.
         message("c-1", "admin", "text", "m65", now);
         TestSupport.waitFor("the new message", () -> texts(messages).contains("m65"));
         assertEquals("m" + (45 - window), texts(messages).get(0));
+        assertEquals(window + 21, count(messages));
     }
 
     @Test
