@@ -23,6 +23,10 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Queue;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -36,6 +40,8 @@ public class StubServer {
 
     private final HttpServer http;
     private final Store store;
+    private final Set<String> holding = ConcurrentHashMap.newKeySet();
+    private final Queue<HttpExchange> held = new ConcurrentLinkedQueue<>();
 
     private StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -118,7 +124,30 @@ public class StubServer {
         }
     }
 
+    /** Leaves the requests on path (as "cities/jp") unanswered until answerHeld, as a slow network does. */
+    public void holdAnswers(String path) {
+        holding.add(path);
+    }
+
+    /** Answers the requests held so far, after those answered since, and holds no more; false if none is held yet. */
+    public boolean answerHeld() {
+        if (held.isEmpty()) return false;
+        holding.clear();
+        for (HttpExchange ex; (ex = held.poll()) != null; ) {
+            try {
+                handle(ex);
+            } catch (IOException e) {
+                // the asker has gone
+            }
+        }
+        return true;
+    }
+
     private void handle(HttpExchange ex) throws IOException {
+        if (holding.contains(ex.getRequestURI().getRawPath().replaceAll("^/+|/+$", ""))) {
+            held.add(ex);
+            return;
+        }
         int status = 200;
         String type = "application/json; charset=utf-8";
         byte[] out;

@@ -225,6 +225,10 @@ public class DriverLicenseFragment extends BaseDialogFragment implements DriverL
             // Later uploads of this image are logged as changes instead of registrations.
             hasDriverLicence = true;
         }
+        // The same for the bike-taxi license, also after its upload is stored.
+        if (!TextUtils.isEmpty(driver.getBiketaxiLicenceImage())) {
+            hasBiketaxiLicence = true;
+        }
 
     }
 

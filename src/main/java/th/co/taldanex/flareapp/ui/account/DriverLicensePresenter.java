@@ -19,6 +19,7 @@ import rx.subscriptions.CompositeSubscription;
 import th.co.taldanex.flareapp.data.DataManager;
 import th.co.taldanex.flareapp.data.models.Driver;
 import th.co.taldanex.flareapp.ui.base.BasePresenter;
+import th.co.taldanex.flareapp.utils.AppUtils;
 
 /**
  * Loads and uploads the driver's license images. Every server result is written to Realm, and the
@@ -77,6 +78,7 @@ public class DriverLicensePresenter extends BasePresenter<DriverLicenseMvpView> 
 						}
 
 						getMvpView().showProgressDialog(false);
+						getMvpView().showAlertDialog(AppUtils.getError(activity, e, retrofit).getDetail());
 					}
 
 					@Override
@@ -120,6 +122,7 @@ public class DriverLicensePresenter extends BasePresenter<DriverLicenseMvpView> 
 						}
 
 						getMvpView().showProgressDialog(false);
+						getMvpView().showAlertDialog(AppUtils.getError(activity, e, retrofit).getDetail());
 					}
 
 					@Override

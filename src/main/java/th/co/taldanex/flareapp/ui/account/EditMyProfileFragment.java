@@ -40,6 +40,7 @@ import javax.inject.Inject;
 
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener;
+import net.yslibrary.android.keyboardvisibilityevent.Unregistrar;
 
 import okhttp3.MultipartBody;
 
@@ -139,6 +140,7 @@ public class EditMyProfileFragment extends BaseDialogFragment implements
     private boolean isLanguageSupport = false;
     private AppCompatButton buttonDone;
     private KeyboardVisibilityEventListener keyboardVisibilityEventListener;
+    private Unregistrar keyboardUnregistrar;
 
 
     @Override
@@ -195,8 +197,8 @@ public class EditMyProfileFragment extends BaseDialogFragment implements
             }
         });
 
-        // Registered once per fragment instance; it hides the bottom bar while the keyboard is
-        // open.
+        // Created once per fragment instance and registered while the view exists; it hides the
+        // bottom bar while the keyboard is open. onDestroyView unregisters it.
         if (keyboardVisibilityEventListener == null) {
             keyboardVisibilityEventListener = new KeyboardVisibilityEventListener() {
                 @Override
@@ -204,8 +206,8 @@ public class EditMyProfileFragment extends BaseDialogFragment implements
                     ((HomeActivity) activity).setVisibleBottomBar(!isOpen);
                 }
             };
-            KeyboardVisibilityEvent.setEventListener(activity, keyboardVisibilityEventListener);
         }
+        keyboardUnregistrar = KeyboardVisibilityEvent.registerEventListener(activity, keyboardVisibilityEventListener);
 
         // Starts the load chain: getProfileSuccess, then countries, cities and areas.
         presenter.getProfile(activity);
@@ -297,16 +299,17 @@ public class EditMyProfileFragment extends BaseDialogFragment implements
     public void onDateSet(DatePickerDialog view, int year, int monthOfYear, int dayOfMonth) {
         // monthOfYear is zero-based, matching Calendar.MONTH; the time of day stays that of now.
         Calendar now = Calendar.getInstance();
-        Date today = now.getTime();
 
         now.set(Calendar.YEAR, year);
         now.set(Calendar.DAY_OF_MONTH, dayOfMonth);
         now.set(Calendar.MONTH, monthOfYear);
 
         Date selectDate = now.getTime();
-        // Only the year fields are compared. A birth year 18 below the current one passes whatever
-        // the month and day, and 17 below fails.
-        if ((today.getYear() - selectDate.getYear()) >= 18) {
+        // the chosen birth date must be at least 18 full years ago; the same day 18 years back
+        // passes
+        Calendar eighteenYearsAgo = Calendar.getInstance();
+        eighteenYearsAgo.add(Calendar.YEAR, -18);
+        if (!selectDate.after(eighteenYearsAgo.getTime())) {
             this.date = now.getTime();
             // This text is what validation checks and what updateProfile sends.
             tvDateOfBirth.setText(DateUtils.formatDateTime(now.getTime(), "yyyy-MM-dd"));
@@ -544,6 +547,11 @@ public class EditMyProfileFragment extends BaseDialogFragment implements
         // The toolbar outlives this fragment, so the Done button is hidden again here.
         if (buttonDone != null) {
             buttonDone.setVisibility(View.GONE);
+        }
+        if (keyboardUnregistrar != null) {
+            // The listener no longer shows the bottom bar when the keyboard closes.
+            keyboardUnregistrar.unregister();
+            ((HomeActivity) activity).setVisibleBottomBar(true);
         }
         if (presenter != null) {
             // Detached before super releases the views.

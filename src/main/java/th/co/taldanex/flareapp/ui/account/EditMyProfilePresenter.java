@@ -41,11 +41,14 @@ import th.co.taldanex.flareapp.utils.AppUtils;
 public class EditMyProfilePresenter extends BasePresenter<EditMyProfileMvpView> {
 
     private Subscription subscription;
+    private Subscription citySubscription;
+    private Subscription areaSubscription;
     private final DataManager dataManager;
     private final Retrofit retrofit;
     private CompositeSubscription compositeSubscription;
     private Realm realm;
     private Activity activity;
+    private boolean isProfileShown = false;
 
 @Inject
 EditMyProfilePresenter(DataManager dataManager, Retrofit retrofit, Realm realm,
@@ -80,8 +83,8 @@ public void getProfile(Context context) {
         // Show the cached profile first while the remote one loads
         getProfileFromRealm();
 
-        // The server result is only written to Realm here. The view is filled from the cached
-        // copy, and the progress dialog closes only when this request finishes or fails.
+        // The server result is written to Realm, and fills the view when nothing was cached. The
+        // progress dialog closes only when this request finishes or fails.
         compositeSubscription.add(dataManager.getProfile(context)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
@@ -115,6 +118,9 @@ public void onNext(Driver driver) {
         // written.
         if (driver.getId() != null) {
         saveDriverInformationToRealm(driver);
+        if (!isProfileShown) {
+        getMvpView().getProfileSuccess(driver);
+        }
         }
         }
         }));
@@ -149,6 +155,7 @@ public void onNext(Driver driver) {
         }
 
         if (driver != null) {
+        isProfileShown = true;
         getMvpView().getProfileSuccess(driver);
         } else {
         // No cached profile yet, so the progress dialog stays up until the server answers.
@@ -243,7 +250,11 @@ public void getCities(boolean isLanguageSupport, City city, String countryCode) 
 
         checkViewAttached();
 
-        compositeSubscription.add(dataManager.getCities(countryCode).flatMap(new Func1<Cities, Observable<City>>() {
+        // As with countries, a new call cancels the previous city request, and the area request of
+        // the previous city, so their lists cannot reach the view late.
+        compositeSubscription.remove(citySubscription);
+        compositeSubscription.remove(areaSubscription);
+        compositeSubscription.add(citySubscription = dataManager.getCities(countryCode).flatMap(new Func1<Cities, Observable<City>>() {
 @Override
 public Observable<City> call(Cities items) {
         return Observable.from(items.getItems());
@@ -295,7 +306,8 @@ public void getAreas(boolean isLanguageSupport, Area area, String cityId) {
 
         checkViewAttached();
 
-        compositeSubscription.add(dataManager.getAreas(cityId).flatMap(new Func1<Areas, Observable<Area>>() {
+        compositeSubscription.remove(areaSubscription);
+        compositeSubscription.add(areaSubscription = dataManager.getAreas(cityId).flatMap(new Func1<Areas, Observable<Area>>() {
 @Override
 public Observable<Area> call(Areas items) {
         return Observable.from(items.getItems());
@@ -385,7 +397,7 @@ public void onNext(Driver profile) {
         }
 
 /**
- * The progress dialog closes on success or failure. Failure shows no message, and the new profile
+ * The progress dialog closes on success or failure. Failure shows the error, and the new profile
  * is written through DataManager.
  */
 public void uploadImage (Context context, MultipartBody.Part imageFile) {
@@ -405,6 +417,7 @@ public void onError(Throwable e) {
         return;
         }
         getMvpView().showProgressDialog(false);
+        getMvpView().showAlertDialog(AppUtils.getError(activity, e, retrofit).getDetail());
         }
 
 @Override

@@ -19,6 +19,7 @@ import rx.subscriptions.CompositeSubscription;
 import th.co.taldanex.flareapp.data.DataManager;
 import th.co.taldanex.flareapp.data.models.Car;
 import th.co.taldanex.flareapp.ui.base.BasePresenter;
+import th.co.taldanex.flareapp.utils.AppUtils;
 
 /**
  * Loads and uploads the driver's car image and keeps the latest Car for that driver in Realm.
@@ -74,7 +75,11 @@ public class MyCarPresenter extends BasePresenter<MyCarMvpView> {
                         // The view may have detached while the request was running.
                         if (getMvpView() == null) return;
                         getMvpView().showProgressDialog(false);
-
+                        // The picked photo was not saved: the stored one, or the placeholder, is
+                        // shown again, and the error is told.
+                        getMvpView().getCarImageSuccess(null);
+                        getCarImageFromRealm();
+                        getMvpView().showAlertDialog(AppUtils.getError(activity, e, retrofit).getDetail());
                     }
 
                     @Override

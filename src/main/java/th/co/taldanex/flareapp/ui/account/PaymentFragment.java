@@ -29,6 +29,7 @@ import javax.inject.Inject;
 
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener;
+import net.yslibrary.android.keyboardvisibilityevent.Unregistrar;
 
 import th.co.taldanex.flareapp.R;
 import th.co.taldanex.flareapp.data.models.BankAccounts;
@@ -71,6 +72,7 @@ public class PaymentFragment extends BaseDialogFragment implements PaymentMvpVie
     @BindView(R.id.tv_your_bank_account)
     AppCompatTextView tvYourBankAccount;
     private PaymentHistoryAdapter adapter;
+    private Unregistrar keyboardUnregistrar;
 
     @BindView(R.id.rv_payment_history)
     RecyclerView rvPaymentHistory;
@@ -100,8 +102,8 @@ public class PaymentFragment extends BaseDialogFragment implements PaymentMvpVie
         ((HomeActivity) activity).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Hides the bottom bar while the keyboard is open and shows it again when the keyboard
-        // closes.
-        KeyboardVisibilityEvent.setEventListener(getActivity(), new KeyboardVisibilityEventListener() {
+        // closes, until onDestroyView unregisters it.
+        keyboardUnregistrar = KeyboardVisibilityEvent.registerEventListener(getActivity(), new KeyboardVisibilityEventListener() {
             @Override
             public void onVisibilityChanged(boolean isOpen) {
                 ((HomeActivity)activity).setVisibleBottomBar(!isOpen);
@@ -130,6 +132,11 @@ public class PaymentFragment extends BaseDialogFragment implements PaymentMvpVie
 
     @Override
     public void onDestroyView() {
+        if (keyboardUnregistrar != null) {
+            // The listener no longer shows the bottom bar when the keyboard closes.
+            keyboardUnregistrar.unregister();
+            ((HomeActivity) activity).setVisibleBottomBar(true);
+        }
         if (presenter != null) {
             presenter.detachView();
         }

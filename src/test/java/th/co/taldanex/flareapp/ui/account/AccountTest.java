@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.MenuItem;
@@ -19,6 +20,9 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.WhichButton;
+import com.afollestad.materialdialogs.actions.DialogActionExtKt;
 import com.bumptech.glide.request.Request;
 import com.bumptech.glide.request.ThumbnailRequestCoordinator;
 import com.yalantis.ucrop.UCrop;
@@ -39,6 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -260,6 +265,12 @@ public class AccountTest {
         click(R.id.tv_date_of_birth);
         TestSupport.pickDate(Calendar.getInstance().get(Calendar.YEAR) - 17, 0, 1);
         assertEquals("1988-04-12", text(R.id.tv_date_of_birth));
+        // 18 by the year, but only from tomorrow: refused
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DATE, 1);
+        click(R.id.tv_date_of_birth);
+        TestSupport.pickDate(tomorrow.get(Calendar.YEAR) - 18, tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DATE));
+        assertEquals("1988-04-12", text(R.id.tv_date_of_birth));
         // a stored date in another format is refused
         ((TextView) view(R.id.tv_date_of_birth)).setText("12/04/1988");
         click(R.id.bt_done);
@@ -275,9 +286,41 @@ public class AccountTest {
     }
 
     @Test
-    public void avatarIsPickedCroppedUploadedAndShown() throws IOException {
+    public void editProfileWithNoStoredProfileIsFilledFromTheServer() {
+        openAccount("somchai@example.com");
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(r -> r.where(Driver.class).findAll().deleteAllFromRealm());
+        realm.close();
+        open(R.id.edit_profile_row, EditMyProfileFragment.class);
+        TestSupport.waitFor("the profile from the server", () -> "Somchai".equals(text(R.id.et_first_name)));
+        settle(view(R.id.sp_main_driving_area));
+        assertEquals("Bangkok", ((Spinner) view(R.id.sp_city)).getSelectedItem());
+    }
+
+    @Test
+    public void aCityListAnsweredLateDoesNotReplaceTheOneOfTheCountryChosenSince() {
         openAccount("somchai@example.com");
         open(R.id.edit_profile_row, EditMyProfileFragment.class);
+        Spinner country = view(R.id.sp_country);
+        Spinner city = view(R.id.sp_city);
+        Spinner area = view(R.id.sp_main_driving_area);
+        settle(area);
+        // Japan's cities come back only after Cambodia has been chosen and its lists shown
+        server.holdAnswers("cities/jp");
+        country.setSelection(1);
+        TestSupport.waitFor("Japan's cities asked for", () -> city.getAdapter() == null);
+        country.setSelection(2);
+        TestSupport.waitFor("Cambodia's cities", () -> city.getAdapter() != null && "Phnom Penh".equals(city.getSelectedItem()));
+        TestSupport.waitFor("Japan's cities answered", server::answerHeld);
+        settle(city);
+        settle(area);
+        assertEquals("Cambodia", country.getSelectedItem());
+        assertEquals("Phnom Penh", city.getSelectedItem());
+        assertEquals("Daun Penh", area.getSelectedItem());
+    }
+
+    /** Opens the gallery from the avatar's menu on the edit profile screen. */
+    private void chooseAvatarFromGallery() {
         click(R.id.layout_avatar);
         PopupWindow popup = shadowOf(home.getApplication()).getLatestPopupWindow();
         ListView list = TestSupport.views(popup.getContentView(), ListView.class).get(0);
@@ -286,6 +329,25 @@ public class AccountTest {
                 list.performItemClick(null, i, i);
             }
         }
+    }
+
+    /** Waits for the alert with this message and answers OK. */
+    private void alertOk(int message) {
+        String text = home.getString(message);
+        TestSupport.waitFor("the alert \"" + text + "\"", () -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            return dialog != null && dialog.isShowing() && TestSupport.views(dialog.getWindow().getDecorView(), TextView.class)
+                    .stream().anyMatch(view -> text.equals(view.getText().toString()));
+        });
+        DialogActionExtKt.getActionButton((MaterialDialog) ShadowDialog.getLatestDialog(), WhichButton.POSITIVE).performClick();
+        TestSupport.waitFor("the alert closed", () -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void avatarIsPickedCroppedUploadedAndShown() throws IOException {
+        openAccount("somchai@example.com");
+        open(R.id.edit_profile_row, EditMyProfileFragment.class);
+        chooseAvatarFromGallery();
         Uri cropped = answerPickerAndCrop();
         TestSupport.waitFor("the crop shown", () -> imageRequest(R.id.iv_avatar).isComplete());
         assertEquals(cropped, ReflectionHelpers.getField(imageRequest(R.id.iv_avatar), "model"));
@@ -369,6 +431,30 @@ public class AccountTest {
         realm.close();
         open(R.id.my_car_row, MyCarFragment.class);
         waitForImage("the car fetched again", R.id.iv_car, url);
+    }
+
+    @Test
+    public void failedUploadsAreToldAndTheCarPhotoNotKept() throws IOException {
+        openAccount("somchai@example.com");
+        open(R.id.edit_profile_row, EditMyProfileFragment.class);
+        settle(view(R.id.sp_main_driving_area));
+        server.stop();
+        chooseAvatarFromGallery();
+        answerPickerAndCrop();
+        alertOk(R.string.fail_to_connect_to_server);
+
+        home.onBackPressed();
+        open(R.id.driver_license_row, DriverLicenseFragment.class);
+        click(R.id.btn_choose_existing);
+        answerPickerAndCrop();
+        alertOk(R.string.fail_to_connect_to_server);
+
+        home.onBackPressed();
+        open(R.id.my_car_row, MyCarFragment.class);
+        click(R.id.btn_choose_existing);
+        answerPickerAndCrop();
+        alertOk(R.string.fail_to_connect_to_server);
+        assertEquals((Integer) R.drawable.icon_car_placeholder, ReflectionHelpers.getField(imageRequest(R.id.iv_car), "model"));
     }
 
     @Test
