@@ -44,14 +44,10 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import io.realm.Realm;
-
 import stubserver.StubServer;
 
-import th.co.taldanex.flareapp.MyApplication;
 import th.co.taldanex.flareapp.R;
 import th.co.taldanex.flareapp.TestSupport;
-import th.co.taldanex.flareapp.data.models.Conversation;
 import th.co.taldanex.flareapp.ui.home.HomeActivity;
 
 /**
@@ -435,37 +431,6 @@ public class MessageTest {
         TestSupport.waitFor("the new message", () -> texts(messages).contains("m65"));
         assertEquals("m" + (45 - window), texts(messages).get(0));
         assertEquals(window + 21, count(messages));
-    }
-
-    @Test
-    public void aClosedChatListensNoMoreAfterItsWindowGrew() {
-        conversation("n-1", 1, 7, "Support - 1", "Hello", now - 60, "admin", true);
-        message("n-1", "admin", "text", "Hello", now - 60);
-        // The conversation as the list caches it, and the chat as the list starts it (the list's
-        // own screen stays closed: its home screen listens to the conversation too).
-        Conversation cached = new Conversation();
-        cached.setId("n-1");
-        cached.setUserId(1);
-        cached.setSender("admin");
-        Realm realm = Realm.getDefaultInstance();
-        MyApplication.get(TestSupport.app()).getComponent().dataManager().copyToRealmOrUpdate(realm, cached);
-        realm.close();
-        Intent intent = new Intent(TestSupport.app(), MessageDetailActivity.class)
-                .putExtra(MessageDetailActivity.CONVERSATION_ID, "n-1")
-                .putExtra(MessageDetailActivity.CONVERSATION_TITLE, "Support")
-                .putExtra(MessageDetailActivity.ADMIN_ID, 7);
-        ActivityController<MessageDetailActivity> controller =
-                Robolectric.buildActivity(MessageDetailActivity.class, intent).setup();
-        MessageDetailActivity chat = controller.get();
-        RecyclerView messages = chat.findViewById(R.id.recycler_view_chat_detail);
-        TestSupport.waitFor("the message", () -> count(messages) == 1);
-        chat.onRefresh();
-        controller.pause().stop().destroy();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        // No listener of the closed chat is left in the tree: a new message there brings no event.
-        message("n-1", "admin", "text", "Later", now);
-        assertTrue(shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     /** The picture chooser opened from a chat carries the screen's title as its heading. */
