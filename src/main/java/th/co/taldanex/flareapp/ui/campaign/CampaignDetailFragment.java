@@ -296,12 +296,12 @@ public class CampaignDetailFragment extends BaseDialogFragment implements Campai
     }
 
     @Override
-    public void enoughInfomationToApplyCampaign(boolean isFemale) {
+    public void enoughInfomationToApplyCampaign(boolean isEnough) {
         // The wrap chooser opens when there is more than one wrapping or the type is not lot-rate.
         // Otherwise the only wrapping is applied for directly.
         Boolean isApplyCampaign = Boolean.valueOf(((campaign.getWrappings().size() > 1) || (!campaign.getEarningType().equals("lot-rate"))));
         if (isApplyCampaign) {
-            (((HomeActivity) activity)).replaceFragmentInRightOutLeft(ChooseYourWrapFragment.newInstance(campaignId, isFemale));
+            (((HomeActivity) activity)).replaceFragmentInRightOutLeft(ChooseYourWrapFragment.newInstance(campaignId, isEnough));
         } else {
             // Stored so applyCampaignError can pass it on to the upload screens.
             wrappingId = campaign.getWrappings().first().getId();

@@ -16,9 +16,9 @@ public interface CampaignDetailMvpView extends BaseMvpView {
     void alreadyApplyCampaign(CampaignResponse response);
 
     /**
-     * isFemale is passed on to the wrap chooser.
+     * isEnough (car photo and licence both given) is passed on to the wrap chooser.
      */
-    void enoughInfomationToApplyCampaign(boolean isFemale);
+    void enoughInfomationToApplyCampaign(boolean isEnough);
 
     void applyCampaignError(AppUtils.ApiError error);
 
