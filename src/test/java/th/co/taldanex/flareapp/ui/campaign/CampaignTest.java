@@ -313,7 +313,7 @@ public class CampaignTest {
         shown(UploadCarPhotoFragment.class);
     }
 
-    /** Job 13: a refusal for the car photo leads to Upload car photo; a photo, then Submit applies. */
+    /** Job 13: a refusal for the car photo leads to Upload car photo; a failed upload is told; a photo, then Submit applies. */
     @Test
     public void carPhotoStepUploadsAPhotoThenSubmits() throws IOException {
         upload("licence_image");
@@ -323,6 +323,13 @@ public class CampaignTest {
         alertOk(R.string.please_upload_car_photo);
         shown(UploadCarPhotoFragment.class);
         assertEquals(View.GONE, view(R.id.btn_submit_your_application).getVisibility());
+
+        // a failed upload whose error body holds no error (JSON null) shows the generic alert
+        server.failNext("POST me/car", "null");
+        view(R.id.btn_choose_existing).performClick();
+        pickPicture(false);
+        TestSupport.waitFor("the generic alert", () -> alertShows(AppUtils.GENERIC_ERROR));
+        assertEquals(View.VISIBLE, view(R.id.btn_choose_existing).getVisibility());
 
         view(R.id.btn_choose_existing).performClick();
         pickPicture(false);
@@ -334,27 +341,6 @@ public class CampaignTest {
     }
 
     // ---- the rules the jobs rest on
-
-    /** A failed upload whose error body holds no error (JSON null) shows the generic alert; a retry goes on. */
-    @Test
-    public void carPhotoUploadFailingWithoutAnErrorShowsTheGenericAlert() throws IOException {
-        upload("licence_image");
-        openCampaignTab();
-        openRow(0);
-        view(R.id.btn_apply).performClick();
-        alertOk(R.string.please_upload_car_photo);
-        shown(UploadCarPhotoFragment.class);
-
-        server.failNext("POST me/car", "null");
-        view(R.id.btn_choose_existing).performClick();
-        pickPicture(false);
-        TestSupport.waitFor("the generic alert", () -> alertShows(AppUtils.GENERIC_ERROR));
-        assertEquals(View.VISIBLE, view(R.id.btn_choose_existing).getVisibility());
-
-        view(R.id.btn_choose_existing).performClick();
-        pickPicture(false);
-        TestSupport.waitFor("Submit shown", () -> view(R.id.btn_submit_your_application).getVisibility() == View.VISIBLE);
-    }
 
     /** The licence step applies at once (Submit, not Next) when the car photo is already there. */
     @Test
