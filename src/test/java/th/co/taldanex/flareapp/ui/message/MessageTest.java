@@ -170,6 +170,14 @@ public class MessageTest {
         return open(MessageDetailActivity.class, started);
     }
 
+    /** Opens the message tab and the chat of its only conversation. */
+    private MessageDetailActivity openOnlyChat() {
+        HomeActivity home = openMessageTab();
+        RecyclerView list = home.findViewById(R.id.rv_message);
+        TestSupport.waitFor("the conversation", () -> count(list) == 1);
+        return openChat(home, list, 0);
+    }
+
     private static List<String> texts(RecyclerView chat) {
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < count(chat); i++) {
@@ -260,10 +268,7 @@ public class MessageTest {
         // Pushed out of time order: the chat orders by time.
         message("c-1", "admin", "text", "Hello", now - 60);
         message("c-1", "user", "text", "I need help", now - 120);
-        HomeActivity home = openMessageTab();
-        RecyclerView list = home.findViewById(R.id.rv_message);
-        TestSupport.waitFor("the conversation", () -> count(list) == 1);
-        MessageDetailActivity chat = openChat(home, list, 0);
+        MessageDetailActivity chat = openOnlyChat();
         RecyclerView messages = chat.findViewById(R.id.recycler_view_chat_detail);
 
         TestSupport.waitFor("the messages", () -> count(messages) == 2);
@@ -309,10 +314,7 @@ public class MessageTest {
     @Test
     public void aMessageToAConversationWithoutItsNodeLeavesItUnreadForTheAdmin() {
         conversation("c-1", 1, 7, "Support - 1", "Hello", now - 60, "admin", true);
-        HomeActivity home = openMessageTab();
-        RecyclerView list = home.findViewById(R.id.rv_message);
-        TestSupport.waitFor("the conversation", () -> count(list) == 1);
-        MessageDetailActivity chat = openChat(home, list, 0);
+        MessageDetailActivity chat = openOnlyChat();
         // Android closes the list's screen beneath the chat; then the console removes the conversation.
         opened.remove(0).pause().stop().destroy();
         root.child("conversations/c-1").setValue(null);
@@ -342,10 +344,7 @@ public class MessageTest {
     @Test
     public void chatSendsAPictureFromTheGalleryCropped() throws Exception {
         conversation("c-1", 1, 7, "Support - 1", "Hello", now - 60, "admin", true);
-        HomeActivity home = openMessageTab();
-        RecyclerView list = home.findViewById(R.id.rv_message);
-        TestSupport.waitFor("the conversation", () -> count(list) == 1);
-        MessageDetailActivity chat = openChat(home, list, 0);
+        MessageDetailActivity chat = openOnlyChat();
         RecyclerView messages = chat.findViewById(R.id.recycler_view_chat_detail);
         ShadowActivity shadow = shadowOf(chat);
 
@@ -376,10 +375,7 @@ public class MessageTest {
         conversation("c-1", 1, 7, "Support - 1", "Picture", now - 60, "admin", false);
         message("c-1", "admin", "image", "http://example.com/admin.jpg", now - 60);
         message("c-1", "user", "image", "http://example.com/mine.jpg", now - 30);
-        HomeActivity home = openMessageTab();
-        RecyclerView list = home.findViewById(R.id.rv_message);
-        TestSupport.waitFor("the conversation", () -> count(list) == 1);
-        MessageDetailActivity chat = openChat(home, list, 0);
+        MessageDetailActivity chat = openOnlyChat();
         RecyclerView messages = chat.findViewById(R.id.recycler_view_chat_detail);
         TestSupport.waitFor("the pictures", () -> count(messages) == 2);
 
@@ -409,10 +405,7 @@ public class MessageTest {
         for (int i = 0; i < 65; i++) {
             message("c-1", i % 2 == 0 ? "admin" : "user", "text", "m" + i, now - 1000 + i);
         }
-        HomeActivity home = openMessageTab();
-        RecyclerView list = home.findViewById(R.id.rv_message);
-        TestSupport.waitFor("the conversation", () -> count(list) == 1);
-        MessageDetailActivity chat = openChat(home, list, 0);
+        MessageDetailActivity chat = openOnlyChat();
         RecyclerView messages = chat.findViewById(R.id.recycler_view_chat_detail);
 
         int window = chat.presenter.getLimitToLast();
@@ -437,10 +430,7 @@ public class MessageTest {
     @Test
     public void pictureChooserShowsItsTitle() {
         conversation("c-1", 1, 7, "Support - 1", "Hello", now - 60, "admin", true);
-        HomeActivity home = openMessageTab();
-        RecyclerView list = home.findViewById(R.id.rv_message);
-        TestSupport.waitFor("the conversation", () -> count(list) == 1);
-        MessageDetailActivity chat = openChat(home, list, 0);
+        MessageDetailActivity chat = openOnlyChat();
 
         click(chat.findViewById(R.id.iv_send_image));
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
