@@ -258,7 +258,10 @@ public class MileageTest {
         LocationService service = Robolectric.buildService(LocationService.class, started).create().startCommand(0, 1).get();
         assertNotNull(shadowOf(service).getLastForegroundNotification());
 
+        String begun = String.valueOf(SystemClock.uptimeMillis() / 1000);
         drive(61, 13.7300, 100.5500);   // 60 s on: the start's block is sent with this fix, the next opens
+        // Its answer (0 km) must come before the next block's, which the page then shows.
+        TestSupport.waitFor("the start's block upload", () -> block(begun).isUploaded());
         String first = String.valueOf(SystemClock.uptimeMillis() / 1000);
         drive(5, 13.7310, 100.5500);
         drive(5, 13.7320, 100.5500);
