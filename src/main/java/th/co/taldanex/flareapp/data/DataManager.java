@@ -118,31 +118,31 @@ public class DataManager {
     return preferenceHelper.willShowBatterySettingGuide(context);
   }
 
-  public Observable<SignInResponse> signUp(Context context, String firstName, String lastName,
-      String email, String phone, String password, String cardId, String address, String province,
-      String area, String postcode) {
+  public Observable<SignInResponse> signUp(Context context, String email, String password,
+      String firstName, String lastName, String phoneNumber, String countryCode, String cityId,
+      String dateOfBirth, String mainAreaId, String locale) {
     // Integer.parseInt throws NumberFormatException if the client_id resource is not a plain
     // decimal number, before any request is made.
-    return retrofitService.signUp(firstName, lastName, email, phone, password, cardId, address,
-        province, area, postcode, Consts.GRANT_TYPE,
+    return retrofitService.signUp(email, password, firstName, lastName, phoneNumber, countryCode,
+        cityId, dateOfBirth, mainAreaId, locale, Consts.GRANT_TYPE,
         Integer.parseInt(context.getString(R.string.client_id)),
         context.getString(R.string.client_secret), Consts.DEVICE_PLATFORM, Build.MODEL,
         Build.VERSION.RELEASE);
   }
 
-  public Observable<Campaigns> getCampaigns(Context context, String caseList) {
+  public Observable<Campaigns> getCampaigns(Context context, String cityId) {
     return retrofitService.getCampaigns(Consts.HEADER_ACCEPT,
-        Consts.AUTHORIZATION + getAccessToken(context), caseList);
+        Consts.AUTHORIZATION + getAccessToken(context), cityId);
   }
 
   /**
    * String.valueOf turns a null id into the text "null" rather than failing, so a null id still
    * produces a request.
    */
-  public Observable<Campaign> campaignApply(Context context, Integer campaignId, Integer driverId) {
+  public Observable<Campaign> campaignApply(Context context, Integer campaignId, Integer wrappingId) {
     return retrofitService.campaignApply(Consts.HEADER_ACCEPT,
         Consts.AUTHORIZATION + getAccessToken(context), String.valueOf(campaignId),
-        String.valueOf(driverId));
+        String.valueOf(wrappingId));
   }
 
   /**
@@ -257,8 +257,8 @@ public class DataManager {
     return retrofitService.getCountries();
   }
 
-  public Observable<Cities> getCities(String countryId) {
-    return retrofitService.getCities(countryId);
+  public Observable<Cities> getCities(String countryCode) {
+    return retrofitService.getCities(countryCode);
   }
 
   public Observable<Areas> getAreas(String cityId) {
@@ -266,10 +266,11 @@ public class DataManager {
   }
 
   public Observable<Driver> updateProfile(Context context, String firstName, String lastName,
-      String email, String phone, String address, String city, String area, String postcode) {
+      String phoneNumber, String dateOfBirth, String countryCode, String cityId, String mainAreaId,
+      String locale) {
     return retrofitService.updateProfile(Consts.HEADER_ACCEPT,
-        Consts.AUTHORIZATION + getAccessToken(context), firstName, lastName, email, phone,
-        address, city, area, postcode);
+        Consts.AUTHORIZATION + getAccessToken(context), firstName, lastName, phoneNumber,
+        dateOfBirth, countryCode, cityId, mainAreaId, locale);
   }
 
   public Observable<Driver> uploadProfileAvatar(Context context, MultipartBody.Part filePart) {
@@ -288,10 +289,10 @@ public class DataManager {
   }
 
   public Observable<Driver> updateBankAccount(Context context, Integer bankId,
-      String accountContact, String accountNumber, String branchCode) {
+      String branchName, String ownerName, String accountInfo) {
     return retrofitService.updateBankAccount(Consts.HEADER_ACCEPT,
-        Consts.AUTHORIZATION + getAccessToken(context), bankId, accountContact, accountNumber,
-        branchCode);
+        Consts.AUTHORIZATION + getAccessToken(context), bankId, branchName, ownerName,
+        accountInfo);
   }
 
   public Observable<PaymentHistories> getPaymentHistoriesFromRealm(Context context, Realm realm) {
@@ -331,8 +332,8 @@ public class DataManager {
     return realmHelper.getConversationUnRead(realm, getDriverId(context));
   }
 
-  public void deleteMessageFromRealm(Realm realm, String conversationId) {
-    realmHelper.deleteMessageFromRealm(realm, conversationId);
+  public void deleteMessageFromRealm(Realm realm, String messageId) {
+    realmHelper.deleteMessageFromRealm(realm, messageId);
   }
 
   public void deleteConversationFromRealm(Realm realm, String conversationId) {
@@ -369,17 +370,17 @@ public class DataManager {
    * the stored values, so callers pass whichever values they hold.
    */
   public Observable<StartTrackingLogResult> logStartTrack(Context context, Integer driverId, Integer campaignId,
-                                                          String driverStatus){
+                                                          String date){
   return retrofitService.postStartTracking(Consts.HEADER_ACCEPT,
-          Consts.AUTHORIZATION + getAccessToken(context), driverId, campaignId, driverStatus);
+          Consts.AUTHORIZATION + getAccessToken(context), driverId, campaignId, date);
 }
 
   /**
    * Returns the raw ResponseBody, so the caller decides how to read it and must close it.
    */
-  public Observable<ResponseBody> logStopTrack(Context context, Integer driverId, Integer campaignId,
-                                               Integer sessionId, String driverStatus){
+  public Observable<ResponseBody> logStopTrack(Context context, Integer sessionId, Integer driverId,
+                                               Integer campaignId, String date){
     return retrofitService.postStopTracking(Consts.HEADER_ACCEPT,
-            Consts.AUTHORIZATION + getAccessToken(context), driverId, campaignId, sessionId, driverStatus);
+            Consts.AUTHORIZATION + getAccessToken(context), sessionId, driverId, campaignId, date);
   }
 }

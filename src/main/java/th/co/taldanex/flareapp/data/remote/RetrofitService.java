@@ -105,20 +105,20 @@ public interface RetrofitService {
 
     @HTTP(method = "DELETE", path = "me/signout", hasBody = true)
     Observable<AppUtils.ApiError> logout(
-            @Header("Accept") String acceptLanguageHeader
+            @Header("Accept") String acceptHeader
             , @Header("Authorization") String tokenHeader
     );
 
     @GET("me")
     Observable<Driver> getProfile(
-            @Header("Accept") String acceptLanguageHeader
+            @Header("Accept") String acceptHeader
             , @Header("Authorization") String tokenHeader
     );
 
     @FormUrlEncoded
     @PUT("me")
     Observable<Driver> updateProfile(
-            @Header("Accept") String acceptLanguageHeader
+            @Header("Accept") String acceptHeader
             , @Header("Authorization") String tokenHeader
             , @Field("first_name") String firstName
             , @Field("last_name") String lastName
@@ -133,7 +133,7 @@ public interface RetrofitService {
     @FormUrlEncoded
     @PUT("me/locale")
     Observable<Driver> updateDeviceLanguge(
-            @Header("Accept") String acceptLanguageHeader
+            @Header("Accept") String acceptHeader
             , @Header("Authorization") String tokenHeader
             , @Field("locale") String locale
     );
@@ -141,7 +141,7 @@ public interface RetrofitService {
     @Multipart
     @POST("me/avatar")
     Observable<Driver> uploadProfileAvatar(
-            @Header("Accept") String acceptLanguageHeader
+            @Header("Accept") String acceptHeader
             , @Header("Authorization") String tokenHeader
             , @Part MultipartBody.Part avatar
     );
@@ -161,14 +161,14 @@ public interface RetrofitService {
 
     @GET("banks")
     Observable<Banks> getBanks(
-            @Header("Accept") String acceptLanguageHeader
+            @Header("Accept") String acceptHeader
             , @Header("Authorization") String tokenHeader
     );
 
     @FormUrlEncoded
     @POST("me/bank-account")
     Observable<Driver> updateBankAccount(
-            @Header("Accept") String acceptLanguageHeader
+            @Header("Accept") String acceptHeader
             , @Header("Authorization") String tokenHeader
             , @Field("bank_id") Integer bankId
             , @Field("branch_name") String branchName
@@ -178,22 +178,22 @@ public interface RetrofitService {
 
     @GET("me/payment-logs")
     Observable<PaymentHistories> getPaymentHistory(
-            @Header("Accept") String acceptLanguageHeader
+            @Header("Accept") String acceptHeader
             , @Header("Authorization") String tokenHeader
     );
 
     @FormUrlEncoded
     @POST("campaigns/{id}/apply")
     Observable<Campaign> campaignApply(
-            @Header("Accept") String acceptLanguageHeader
+            @Header("Accept") String acceptHeader
             , @Header("Authorization") String tokenHeader
             , @Path("id") String id
-            , @Field("campaign_image_id") String image_id
+            , @Field("campaign_image_id") String campaignImageId
     );
 
     @GET("me/campaign")
     Observable<CampaignResponse> getMyCampaign(
-            @Header("Accept") String acceptLanguageHeader
+            @Header("Accept") String acceptHeader
             , @Header("Authorization") String tokenHeader
     );
 
@@ -202,7 +202,7 @@ public interface RetrofitService {
      */
     @GET("campaigns")
     Observable<Campaigns> getCampaigns(
-            @Header("Accept") String acceptLanguageHeader
+            @Header("Accept") String acceptHeader
             , @Header("Authorization") String tokenHeader
             , @Query("city_id") String cityId
     );
@@ -213,21 +213,21 @@ public interface RetrofitService {
      */
     @GET("me/trackings/{date}")
     Observable<Report> getDailyTracking(
-            @Header("Accept") String acceptLanguageHeader
+            @Header("Accept") String acceptHeader
             , @Header("Authorization") String tokenHeader
             , @Path("date") String date
     );
 
     @GET("me/trackings/{month}")
     Observable<Report> getMonthlyTracking(
-            @Header("Accept") String acceptLanguageHeader
+            @Header("Accept") String acceptHeader
             , @Header("Authorization") String tokenHeader
             , @Path("month") String month
     );
 
     @HTTP(method = "DELETE", path = "campaigns/{campaign_id}")
     Observable<CampaignResponse> cancelApplyCampaign(
-            @Header("Accept") String acceptLanguageHeader
+            @Header("Accept") String acceptHeader
             , @Header("Authorization") String tokenHeader
             , @Path("campaign_id") String campaignId
     );
@@ -238,7 +238,7 @@ public interface RetrofitService {
      */
     @POST("me/trackings")
     Observable<Report> locationTracking(
-            @Header("Accept") String acceptLanguageHeader
+            @Header("Accept") String acceptHeader
             , @Header("Authorization") String tokenHeader
             , @Body LocationTrackingRequest request
     );
@@ -246,7 +246,7 @@ public interface RetrofitService {
     @FormUrlEncoded
     @POST("measurement")
     Observable<StartTrackingLogResult> postStartTracking(
-            @Header("Accept") String acceptLanguageHeader
+            @Header("Accept") String acceptHeader
             , @Header("Authorization") String tokenHeader
             , @Field("user_id") Integer userId
             , @Field("campaign_id") Integer campaignId
@@ -261,7 +261,7 @@ public interface RetrofitService {
     @FormUrlEncoded
     @PUT("measurement/{session_id}")
     Observable<ResponseBody> postStopTracking(
-            @Header("Accept") String acceptLanguageHeader
+            @Header("Accept") String acceptHeader
             , @Header("Authorization") String tokenHeader
             , @Path("session_id") Integer sessionId
             , @Field("user_id") Integer userId
@@ -272,7 +272,7 @@ public interface RetrofitService {
     @Multipart
     @POST("me/car")
     Observable<Car> uploadCarImage(
-            @Header("Accept") String acceptLanguageHeader
+            @Header("Accept") String acceptHeader
             , @Header("Authorization") String tokenHeader
             , @Part MultipartBody.Part image
     );
@@ -280,7 +280,7 @@ public interface RetrofitService {
     @Multipart
     @POST("me/biketaxi-licence")
     Observable<Driver> uploadBiketaxiLicenseImage(
-            @Header("Accept") String acceptLanguageHeader
+            @Header("Accept") String acceptHeader
             , @Header("Authorization") String tokenHeader
             , @Part MultipartBody.Part image
     );
@@ -288,27 +288,27 @@ public interface RetrofitService {
     @Multipart
     @POST("me/message-image")
     Observable<Image> uploadImageMessage(
-            @Header("Accept") String acceptLanguageHeader
+            @Header("Accept") String acceptHeader
             , @Header("Authorization") String tokenHeader
             , @Part MultipartBody.Part messageImage
     );
 
     @GET("me/car")
     Observable<Car> getCarImage(
-            @Header("Accept") String acceptLanguageHeader
+            @Header("Accept") String acceptHeader
             , @Header("Authorization") String tokenHeader
     );
 
     @GET("me/driver-licence")
     Observable<Car> getDriverLicenseImage(
-            @Header("Accept") String acceptLanguageHeader
+            @Header("Accept") String acceptHeader
             , @Header("Authorization") String tokenHeader
     );
 
     @Multipart
     @POST("me/driver-licence")
     Observable<Driver> uploadDriverLicenseImage(
-            @Header("Accept") String acceptLanguageHeader
+            @Header("Accept") String acceptHeader
             , @Header("Authorization") String tokenHeader
             , @Part MultipartBody.Part image
     );
@@ -316,7 +316,7 @@ public interface RetrofitService {
     @FormUrlEncoded
     @POST("me/devices")
     Observable<DeviceResponse> registerDeviceToken(
-            @Header("Accept") String acceptLanguageHeader
+            @Header("Accept") String acceptHeader
             , @Header("Authorization") String tokenHeader
             , @Field("device_token") String deviceToken
             , @Field("device_platform") String devicePlatform

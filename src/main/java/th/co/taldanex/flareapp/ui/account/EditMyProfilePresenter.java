@@ -354,12 +354,12 @@ public void onNext(Area item) {
  * This activity parameter shadows the field. The success and error callbacks use the one passed
  * in.
  */
-public void updateProfile(Activity activity, String firstName, String lastName, String nickName, String phoneNumber, String email,
-                          String birthDay, String cityId, String areaId) {
+public void updateProfile(Activity activity, String firstName, String lastName, String phoneNumber, String dateOfBirth, String countryCode,
+                          String cityId, String areaId, String language) {
         checkViewAttached();
         getMvpView().showProgressDialog(true);
 
-        compositeSubscription.add(dataManager.updateProfile(activity, firstName, lastName, nickName, phoneNumber, email, birthDay, cityId, areaId)
+        compositeSubscription.add(dataManager.updateProfile(activity, firstName, lastName, phoneNumber, dateOfBirth, countryCode, cityId, areaId, language)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Subscriber< Driver >() {

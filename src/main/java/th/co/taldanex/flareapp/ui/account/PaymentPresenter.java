@@ -150,9 +150,8 @@ public class PaymentPresenter extends BasePresenter<PaymentMvpView> {
     }
 
     /**
-     * DataManager's parameter names differ from the server's fields; by position the values reach
-     * bank_id, branch_name, owner_name and account_info. The returned Driver replaces the stored
-     * one.
+     * By position the values reach bank_id, branch_name, owner_name and account_info. The returned
+     * Driver replaces the stored one.
      */
     public void updateBankAccount(Integer bankId, String bankName, String owner, String accountNo) {
         checkViewAttached();

@@ -174,10 +174,10 @@ public class CampaignDetailPresenter extends BasePresenter<CampaignDetailMvpView
                 }));
     }
 
-    public void campaignApply(Context context, Integer campaignId, Integer driverId) {
+    public void campaignApply(Context context, Integer campaignId, Integer wrappingId) {
         checkViewAttached();
         getMvpView().showProgressDialog(true);
-        subscription.add(dataManager.campaignApply(context, campaignId, driverId)
+        subscription.add(dataManager.campaignApply(context, campaignId, wrappingId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Campaign>() {
                     @Override

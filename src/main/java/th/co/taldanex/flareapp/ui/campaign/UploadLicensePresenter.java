@@ -177,10 +177,10 @@ public class UploadLicensePresenter extends BasePresenter<UploadLicenseMvpView> 
             }));
   }
 
-  public void campaignApply(final Context context, Integer campaignId, Integer driverId) {
+  public void campaignApply(final Context context, Integer campaignId, Integer wrappingId) {
     checkViewAttached();
     getMvpView().showProgressDialog(true);
-    subscription.add(dataManager.campaignApply(context, campaignId, driverId)
+    subscription.add(dataManager.campaignApply(context, campaignId, wrappingId)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Subscriber<Campaign>() {

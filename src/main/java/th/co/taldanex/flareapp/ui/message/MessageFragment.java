@@ -83,14 +83,13 @@ public class MessageFragment extends BaseDialogFragment implements MessageMvpVie
         progressDialog.setTitle(title);
     }
 
-    public void getMessageDetail(String name, String conversationName, Integer adminId) {
+    public void getMessageDetail(String conversationId, String conversationTitle, Integer adminId) {
         showProgressDialog(false);
         Intent intent = new Intent(activity, MessageDetailActivity.class);
         Bundle bundle = new Bundle();
-        // name is stored under "conversationId" and conversationName under "conversationTitle".
         // putInt unboxes adminId, so a null adminId throws.
-        bundle.putString("conversationId", name);
-        bundle.putString("conversationTitle", conversationName);
+        bundle.putString("conversationId", conversationId);
+        bundle.putString("conversationTitle", conversationTitle);
         bundle.putInt("adminId", adminId);
         intent.putExtras(bundle);
         startActivity(intent);

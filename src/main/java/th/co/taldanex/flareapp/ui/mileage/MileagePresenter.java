@@ -109,14 +109,14 @@ public class MileagePresenter extends BasePresenter<MileageMvpView> {
     }
 
     /**
-     * Logs the start of tracking with the driver id, type (the campaign id) and current date. On
+     * Logs the start of tracking with the driver id, campaign id and current date. On
      * success, the returned id and the campaign id are stored for logStopCampaign to send later.
      */
-    void logStartTracking(int type) {
+    void logStartTracking(int campaignId) {
         subscriptions.add(
                 dataManager.logStartTrack(activity.getApplicationContext(),
                         dataManager.getDriverId(activity.getApplicationContext()),
-                        type,
+                        campaignId,
                         DateUtils.getCurrentDate())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -136,7 +136,7 @@ public class MileagePresenter extends BasePresenter<MileageMvpView> {
                             public void onNext(StartTrackingLogResult result) {
                                 FirebaseUtils.logEvent(activity.getApplicationContext(), "start_tracking");
                                 dataManager.setSessionId(activity.getApplicationContext(), result.getId());
-                                dataManager.setCampaignId(activity.getApplicationContext(), type);
+                                dataManager.setCampaignId(activity.getApplicationContext(), campaignId);
                             }
                         })
         );

@@ -80,25 +80,25 @@ public class EditProfilePresenter extends BasePresenter<EditProfileMvpView> {
     /**
      * Sign up.
      *
-     * @param email           the email
-     * @param firstName       the first name
-     * @param lastName        the last name
-     * @param password        the password
-     * @param confirmPassword the confirm password
-     * @param phone           the phone
-     * @param gender          the gender
-     * @param birthDate       the birth date
-     * @param countryCode     the country code
-     * @param language        the language
+     * @param email       the email
+     * @param password    the password
+     * @param firstName   the first name
+     * @param lastName    the last name
+     * @param phoneNumber the phone number
+     * @param countryCode the country code
+     * @param cityId      the city id
+     * @param dateOfBirth the date of birth
+     * @param mainAreaId  the main area id
+     * @param language    the language
      */
-    public void signUp(String email, String firstName, String lastName, String password, String confirmPassword, String phone, String gender, String birthDate, String countryCode, String language) {
+    public void signUp(String email, String password, String firstName, String lastName, String phoneNumber, String countryCode, String cityId, String dateOfBirth, String mainAreaId, String language) {
         // The view must be attached when a request starts. The callbacks check getMvpView again
         // because the view may detach before the result arrives.
         checkViewAttached();
         getMvpView().showProgressDialog(true);
         // Network work runs on the io scheduler and callbacks run on the main thread, so the
         // callbacks can touch the view.
-        subscription.add(dataManager.signUp(activity, email, firstName, lastName, password, confirmPassword, phone, gender, birthDate, countryCode, language)
+        subscription.add(dataManager.signUp(activity, email, password, firstName, lastName, phoneNumber, countryCode, cityId, dateOfBirth, mainAreaId, language)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<SignInResponse>() {
@@ -366,22 +366,22 @@ public class EditProfilePresenter extends BasePresenter<EditProfileMvpView> {
     /**
      * Update profile.
      *
-     * @param activity  the activity
-     * @param firstName the first name
-     * @param lastName  the last name
-     * @param email     the email
-     * @param phone     the phone
-     * @param gender    the gender
-     * @param birthDate the birth date
-     * @param address   the address
-     * @param idCard    the id card
+     * @param activity    the activity
+     * @param firstName   the first name
+     * @param lastName    the last name
+     * @param phoneNumber the phone number
+     * @param dateOfBirth the date of birth
+     * @param countryCode the country code
+     * @param cityId      the city id
+     * @param mainAreaId  the main area id
+     * @param language    the language
      */
-    public void updateProfile(Activity activity, String firstName, String lastName, String email, String phone, String gender, String birthDate, String address, String idCard) {
+    public void updateProfile(Activity activity, String firstName, String lastName, String phoneNumber, String dateOfBirth, String countryCode, String cityId, String mainAreaId, String language) {
         // The activity parameter shadows the field. This request and its callbacks therefore use
         // the passed Activity, not the injected one.
         checkViewAttached();
         getMvpView().showProgressDialog(true);
-        subscription.add(dataManager.updateProfile(activity, firstName, lastName, email, phone, gender, birthDate, address, idCard)
+        subscription.add(dataManager.updateProfile(activity, firstName, lastName, phoneNumber, dateOfBirth, countryCode, cityId, mainAreaId, language)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Driver>() {

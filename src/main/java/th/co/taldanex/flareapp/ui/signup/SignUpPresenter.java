@@ -46,13 +46,13 @@ public class SignUpPresenter extends BasePresenter<SignUpMvpView> {
   }
 
 
-  public void signUp(Context context, String email, String password, String rePassword, String referCode) {
+  public void signUp(Context context, String email, String password, String countryCode, String language) {
     checkViewAttached();
     getMvpView().showProgressDialog(true);
 
-    // Only email, password, rePassword and referCode are supplied; every other slot is null. Work
+    // Only email, password, countryCode and language are supplied; every other slot is null. Work
     // runs on io and results arrive on the main thread.
-    subscription.add(dataManager.signUp(context, email, password, null, null, null, rePassword, null, null, null, referCode)
+    subscription.add(dataManager.signUp(context, email, password, null, null, null, countryCode, null, null, null, language)
       .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
       .subscribe(new Subscriber<SignInResponse>() {
