@@ -17,14 +17,14 @@ public class RetryWhenReachable<T> implements Observable.Transformer<T, T> {
     public Observable<T> call(Observable<T> observable) {
         return observable.retryWhen(new Func1<Observable<? extends Throwable>, Observable<?>>() {
             @Override
-            public Observable<?> call(Observable<? extends Throwable> observable2) {
+            public Observable<?> call(Observable<? extends Throwable> errors) {
                 // Only the first five errors are handled; after that, take completes the handler
                 // and the retry loop ends.
-                return observable2.take(5).flatMap(new Func1<Throwable, Observable<?>>() {
+                return errors.take(5).flatMap(new Func1<Throwable, Observable<?>>() {
                     @Override
                     public Observable<?> call(Throwable throwable) {
                         // Retry only once internet connectivity is available again
-                        Observable<Object> observable3 = observable2.zipWith(ReactiveNetwork.observeInternetConnectivity()
+                        Observable<Object> retryWhenOnline = errors.zipWith(ReactiveNetwork.observeInternetConnectivity()
                                         .filter(new Func1<Boolean, Boolean>() {
                                             @Override
                                             public Boolean call(Boolean hasInternet) {
@@ -37,7 +37,7 @@ public class RetryWhenReachable<T> implements Observable.Transformer<T, T> {
 
                                 new Func2<Throwable, Boolean, Object>() {
                                     @Override
-                                    public Object call(Throwable n, Boolean hasInternet) {
+                                    public Object call(Throwable error, Boolean hasInternet) {
                                         return hasInternet;
                                     }
                                 });
@@ -46,7 +46,7 @@ public class RetryWhenReachable<T> implements Observable.Transformer<T, T> {
                         if (throwable instanceof HttpException) {
                             return Observable.error(throwable);
                         } else {
-                            return observable3;
+                            return retryWhenOnline;
                         }
                     }
                 });

@@ -74,9 +74,9 @@ class LocationService : Service() {
 
     override fun onCreate() {
         super.onCreate()
-        val retrofitService = RetrofitService.Creator.newRetrofitInstance(MyApplication.getInstance(), NetworkUtils.isConnected())
-        retrofitService.create(RetrofitService::class.java)
-        dataManager = DataManager(retrofitService.create(RetrofitService::class.java), PreferenceHelper(), RealmHelper())
+        val retrofit = RetrofitService.Creator.newRetrofitInstance(MyApplication.getInstance(), NetworkUtils.isConnected())
+        retrofit.create(RetrofitService::class.java)
+        dataManager = DataManager(retrofit.create(RetrofitService::class.java), PreferenceHelper(), RealmHelper())
         realm = Realm.getDefaultInstance()
         compositeSubscription = CompositeSubscription()
         // In seconds, so the first upload happens no earlier than 60 s after creation.
@@ -168,7 +168,7 @@ class LocationService : Service() {
                                 val trajectory = Trajectory()
                                 trajectory.lat = AppUtils.getDecimalFormat(9).format(lastLocation.latitude).toDouble()
                                 trajectory.lng = AppUtils.getDecimalFormat(9).format(lastLocation.longitude).toDouble()
-                                trajectory.time = DateUtils.getCurrentTimeMillis().toString()
+                                trajectory.time = DateUtils.getCurrentTimeSeconds().toString()
                                 it.trajectory.add(trajectory)
                             }
                         }
@@ -272,8 +272,8 @@ class LocationService : Service() {
                 locationTrackingRequest.setTrajectory(trajectory)
 
 
-                compositeSubscription?.let { compose ->
-                    compose.add(dataManager?.locationTracking(applicationContext, locationTrackingRequest)
+                compositeSubscription?.let { subscriptions ->
+                    subscriptions.add(dataManager?.locationTracking(applicationContext, locationTrackingRequest)
                         ?.compose(RetryWhenReachable<Report>())?.subscribeOn(Schedulers.io())?.observeOn(
                             AndroidSchedulers.mainThread()
                         )?.subscribe(object : Subscriber<Report>() {

@@ -24,9 +24,9 @@ public class DateUtils {
     }
 
     /**
-     * Despite the name, epoch seconds: readers multiply it by 1000.
+     * Epoch seconds: readers multiply it by 1000.
      */
-    public static Double getCurrentTimeMillis() {
+    public static Double getCurrentTimeSeconds() {
         return System.currentTimeMillis() / 1000d;
     }
 

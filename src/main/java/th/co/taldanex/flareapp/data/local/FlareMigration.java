@@ -50,13 +50,13 @@ public class FlareMigration implements RealmMigration{
 
         if (oldVersion == 1){
             // Driver model
-            RealmObjectSchema locationTrackingSchema = schema.get("Driver");
-            locationTrackingSchema.addField("bikedriverLicenceImage",String.class)
+            RealmObjectSchema objectSchema = schema.get("Driver");
+            objectSchema.addField("bikedriverLicenceImage",String.class)
                     .addField("biketaxiLicenceImage",String.class);
 
             // Campaign model
-            locationTrackingSchema = schema.get("Campaign");
-            locationTrackingSchema.addField("clientAppType",String.class)
+            objectSchema = schema.get("Campaign");
+            objectSchema.addField("clientAppType",String.class)
                     .addField("earningType",String.class)
                     .addField("maximumEarningAmount",String.class);
         }

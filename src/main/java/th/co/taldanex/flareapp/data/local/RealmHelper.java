@@ -57,8 +57,8 @@ public class RealmHelper {
                 })
                 .flatMap(new Func1<RealmResults<Campaigns>, Observable<Campaigns>>() {
                     @Override
-                    public Observable<Campaigns> call(RealmResults<Campaigns> campaigns1) {
-                        return Observable.from(campaigns1);
+                    public Observable<Campaigns> call(RealmResults<Campaigns> results) {
+                        return Observable.from(results);
                     }
                 });
     }
@@ -114,9 +114,9 @@ public class RealmHelper {
      * Same pattern as getProfile, but matched on driverId, so it yields the first car found for
      * that driver.
      */
-    public Observable<Car> getCarImage(Realm realm, Integer id) {
+    public Observable<Car> getCarImage(Realm realm, Integer driverId) {
         return ((Car) realm.where(Car.class)
-                .equalTo("driverId",id)
+                .equalTo("driverId",driverId)
                 .findFirstAsync())
                 .asObservable()
                 .filter(new Func1<RealmObject, Boolean>() {
@@ -137,9 +137,9 @@ public class RealmHelper {
      * Like getCampaigns: one item per payment history row of the driver, emitted again on every
      * change.
      */
-    public Observable<PaymentHistories> getPaymentHistories(Realm realm, Integer id) {
+    public Observable<PaymentHistories> getPaymentHistories(Realm realm, Integer driverId) {
         return realm.where(PaymentHistories.class)
-                .equalTo("driverId",id)
+                .equalTo("driverId",driverId)
                 .findAll()
                 .asObservable()
                 .filter(new Func1<RealmResults<PaymentHistories>, Boolean>() {
@@ -174,9 +174,9 @@ public class RealmHelper {
                 .flatMap(new Func1<RealmResults<Message>, Observable<ArrayList<Message>>>() {
                     @Override
                     public Observable<ArrayList<Message>> call(RealmResults<Message> messages) {
-                        ArrayList<Message> messages1 = new ArrayList<>();
-                        messages1.addAll(messages);
-                        return Observable.just(messages1);
+                        ArrayList<Message> messageList = new ArrayList<>();
+                        messageList.addAll(messages);
+                        return Observable.just(messageList);
                     }
                 });
     }
@@ -198,9 +198,9 @@ public class RealmHelper {
                 .flatMap(new Func1<RealmResults<Conversation>, Observable<ArrayList<Conversation>>>() {
                     @Override
                     public Observable<ArrayList<Conversation>> call(RealmResults<Conversation> conversations) {
-                        ArrayList<Conversation> conversations1 = new ArrayList<>();
-                        conversations1.addAll(conversations);
-                        return Observable.just(conversations1);
+                        ArrayList<Conversation> conversationList = new ArrayList<>();
+                        conversationList.addAll(conversations);
+                        return Observable.just(conversationList);
                     }
                 });
     }
@@ -224,9 +224,9 @@ public class RealmHelper {
                 .flatMap(new Func1<RealmResults<Conversation>, Observable<ArrayList<Conversation>>>() {
                     @Override
                     public Observable<ArrayList<Conversation>> call(RealmResults<Conversation> conversations) {
-                        ArrayList<Conversation> conversations1 = new ArrayList<>();
-                        conversations1.addAll(conversations);
-                        return Observable.just(conversations1);
+                        ArrayList<Conversation> conversationList = new ArrayList<>();
+                        conversationList.addAll(conversations);
+                        return Observable.just(conversationList);
                     }
                 });
     }
@@ -243,14 +243,14 @@ public class RealmHelper {
                     .asObservable()
                     .filter(new Func1<RealmObject, Boolean>() {
                         @Override
-                        public Boolean call(RealmObject conversations) {
-                            return conversations.isLoaded();
+                        public Boolean call(RealmObject conversation) {
+                            return conversation.isLoaded();
                         }
                     })
                     .flatMap(new Func1<RealmObject, Observable<Conversation>>() {
                         @Override
-                        public Observable<Conversation> call(RealmObject conversations) {
-                            return Observable.just((Conversation)conversations);
+                        public Observable<Conversation> call(RealmObject conversation) {
+                            return Observable.just((Conversation)conversation);
                         }
                     });
         }catch (Exception ex){

@@ -298,21 +298,21 @@ public class EditMyProfileFragment extends BaseDialogFragment implements
     @Override
     public void onDateSet(DatePickerDialog view, int year, int monthOfYear, int dayOfMonth) {
         // monthOfYear is zero-based, matching Calendar.MONTH; the time of day stays that of now.
-        Calendar now = Calendar.getInstance();
+        Calendar picked = Calendar.getInstance();
 
-        now.set(Calendar.YEAR, year);
-        now.set(Calendar.DAY_OF_MONTH, dayOfMonth);
-        now.set(Calendar.MONTH, monthOfYear);
+        picked.set(Calendar.YEAR, year);
+        picked.set(Calendar.DAY_OF_MONTH, dayOfMonth);
+        picked.set(Calendar.MONTH, monthOfYear);
 
-        Date selectDate = now.getTime();
+        Date selectDate = picked.getTime();
         // The chosen birth date must be at least 18 full years ago; the same day 18 years back
         // passes
         Calendar eighteenYearsAgo = Calendar.getInstance();
         eighteenYearsAgo.add(Calendar.YEAR, -18);
         if (!selectDate.after(eighteenYearsAgo.getTime())) {
-            this.date = now.getTime();
+            this.date = picked.getTime();
             // This text is what validation checks and what updateProfile sends.
-            tvDateOfBirth.setText(DateUtils.formatDateTime(now.getTime(), "yyyy-MM-dd"));
+            tvDateOfBirth.setText(DateUtils.formatDateTime(picked.getTime(), "yyyy-MM-dd"));
             etMobile.requestFocus();
         } else {
             String waring = String.format(youMustBeYearsOrOlder, 18);
@@ -469,9 +469,9 @@ public class EditMyProfileFragment extends BaseDialogFragment implements
     public void onButtonSaveClick() {
         if (allFieldValid()) {
             // Language sent with the profile: "en" unless the device locale is supported.
-            String country = "en";
+            String language = "en";
             if (isLanguageSupport) {
-                country = LocaleHelper.getLanguage(getContext());
+                language = LocaleHelper.getLanguage(getContext());
             }
             presenter.updateProfile(activity,
                     etFisrtName.getText().toString(),
@@ -480,7 +480,7 @@ public class EditMyProfileFragment extends BaseDialogFragment implements
                     tvDateOfBirth.getText().toString(),
                     countryCode,
                     cityId,
-                    areaId, country);
+                    areaId, language);
             // Logged once the request is sent, whatever its result.
             FirebaseUtils.logEvent(activity.getApplicationContext(), "update_profile");
         }

@@ -40,7 +40,7 @@ import th.co.taldanex.flareapp.utils.AppUtils;
  */
 public class EditMyProfilePresenter extends BasePresenter<EditMyProfileMvpView> {
 
-    private Subscription subscription;
+    private Subscription countrySubscription;
     private Subscription citySubscription;
     private Subscription areaSubscription;
     private final DataManager dataManager;
@@ -70,8 +70,8 @@ public void detachView() {
         compositeSubscription.unsubscribe();
         }
 
-            if (subscription != null) {
-        subscription.unsubscribe();
+            if (countrySubscription != null) {
+        countrySubscription.unsubscribe();
         }
         super.detachView();
         }
@@ -191,11 +191,11 @@ public void getCountries(boolean isLanguageSupport, Country country) {
 
         // Only one country request runs at a time. A new call cancels the previous one so its
         // lists cannot reach the view late.
-        if (subscription != null) {
-        subscription.unsubscribe();
+        if (countrySubscription != null) {
+        countrySubscription.unsubscribe();
         }
 
-        subscription = dataManager.getCountries().flatMap(new Func1<Countries, Observable<Country>>() {
+        countrySubscription = dataManager.getCountries().flatMap(new Func1<Countries, Observable<Country>>() {
 @Override
 public Observable<Country> call(Countries countries) {
         return Observable.from(countries.getItems());

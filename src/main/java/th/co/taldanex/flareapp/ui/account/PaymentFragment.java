@@ -149,20 +149,20 @@ public class PaymentFragment extends BaseDialogFragment implements PaymentMvpVie
     }
 
     /**
-     * bankName and bankId are parallel lists. The spinner index i picks from both, so they must
+     * bankNames and bankIds are parallel lists. The spinner index i picks from both, so they must
      * have the same length and order.
      */
     @Override
-    public void updateListBank(ArrayList<String> bankName, ArrayList<Integer> bankId) {
-        EditProfileAdapter startingPointAdapter = new EditProfileAdapter(activity, bankName);
-        spListBank.setAdapter(startingPointAdapter);
+    public void updateListBank(ArrayList<String> bankNames, ArrayList<Integer> bankIds) {
+        EditProfileAdapter bankAdapter = new EditProfileAdapter(activity, bankNames);
+        spListBank.setAdapter(bankAdapter);
 
         spListBank.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
 
-                PaymentFragment.this.bankId = bankId.get(i);
-                PaymentFragment.this.bankName = bankName.get(i);
+                PaymentFragment.this.bankId = bankIds.get(i);
+                PaymentFragment.this.bankName = bankNames.get(i);
             }
 
             @Override
@@ -175,7 +175,7 @@ public class PaymentFragment extends BaseDialogFragment implements PaymentMvpVie
         // setBankPosition has not run, unboxing the null bankPosition throws and the first bank is
         // selected instead. With an empty list nothing is selected and bankId stays null, so
         // saving is refused.
-        if (bankId != null && bankId.size() > 0) {
+        if (bankIds != null && bankIds.size() > 0) {
             try {
                 spListBank.setSelection(bankPosition);
             } catch (Exception ex) {

@@ -13,7 +13,7 @@ public interface PaymentMvpView extends BaseMvpView {
     /**
      * Parallel lists in server order: the name at an index belongs to the id at that index.
      */
-    void updateListBank(ArrayList<String> bankName, ArrayList<Integer> bankId);
+    void updateListBank(ArrayList<String> bankNames, ArrayList<Integer> bankIds);
 
     void updateBankAccountInfo(Driver driverObj);
 

@@ -37,7 +37,7 @@ public class CampaignAdapter extends RecyclerView.Adapter<CampaignAdapter.Recycl
     }
 
     public void setList(List<Campaign> list) {
-        // Keeps the caller's list itself, not a copy, so setCampaign appends into it.
+        // Keeps the caller's list itself, not a copy, so addCampaign appends into it.
         this.list = list;
         notifyDataSetChanged();
     }
@@ -92,7 +92,7 @@ public class CampaignAdapter extends RecyclerView.Adapter<CampaignAdapter.Recycl
      * Ignores a campaign whose id is already present. Otherwise it appends and notifies only the
      * new last position.
      */
-    public void setCampaign(Campaign campaign){
+    public void addCampaign(Campaign campaign){
         for (Campaign item : list) {
             if (item.getId() == campaign.getId()) {
                 return;
@@ -108,7 +108,7 @@ public class CampaignAdapter extends RecyclerView.Adapter<CampaignAdapter.Recycl
     /**
      * Drops every item with that id into a fresh list, leaving the previous list object unchanged.
      */
-    public void unsetCampaign(Campaign campaign) {
+    public void removeCampaign(Campaign campaign) {
         List<Campaign> items = new ArrayList<>();
         for (Campaign item : list) {
             if (item.getId() != campaign.getId()) {

@@ -213,18 +213,18 @@ public class CampaignDetailFragment extends BaseDialogFragment implements Campai
         // For several cities, both name lists are joined with "," and no space. For example,
         // cities A, B and C give "A,B,C". The list shown depends on the locale.
         if (campaign.getCities().size() > 1) {
-            String areaNameTh = "";
+            String areaNameLocal = "";
             for (int i = 0; i < campaign.getCities().size(); i++) {
                 if (i == campaign.getCities().size() - 1) {
                     areaName += campaign.getCities().get(i).getNameEn();
-                    areaNameTh += campaign.getCities().get(i).getNameLocal();
+                    areaNameLocal += campaign.getCities().get(i).getNameLocal();
                 } else {
                     areaName += campaign.getCities().get(i).getNameEn() + ",";
-                    areaNameTh += campaign.getCities().get(i).getNameLocal() + ",";
+                    areaNameLocal += campaign.getCities().get(i).getNameLocal() + ",";
                 }
             }
             if (isLanguageSupport) {
-                tvArea.setText(areaNameTh);
+                tvArea.setText(areaNameLocal);
             } else {
                 tvArea.setText(areaName);
             }
@@ -299,8 +299,8 @@ public class CampaignDetailFragment extends BaseDialogFragment implements Campai
     public void enoughInfomationToApplyCampaign(boolean isEnough) {
         // The wrap chooser opens when there is more than one wrapping or the type is not lot-rate.
         // Otherwise the only wrapping is applied for directly.
-        Boolean isApplyCampaign = Boolean.valueOf(((campaign.getWrappings().size() > 1) || (!campaign.getEarningType().equals("lot-rate"))));
-        if (isApplyCampaign) {
+        boolean showWrapChooser = (campaign.getWrappings().size() > 1) || (!campaign.getEarningType().equals("lot-rate"));
+        if (showWrapChooser) {
             (((HomeActivity) activity)).replaceFragmentInRightOutLeft(ChooseYourWrapFragment.newInstance(campaignId, isEnough));
         } else {
             // Stored so applyCampaignError can pass it on to the upload screens.

@@ -177,7 +177,7 @@ public class CampaignFragment extends BaseDialogFragment implements CampaignMvpV
                 layoutCampaign.setVisibility(View.VISIBLE);
                 layoutMyCampaign.setVisibility(View.VISIBLE);
                 Glide.with(activity).load(campaignResponse.getCampaign().getBrandImage()).diskCacheStrategy(DiskCacheStrategy.ALL).into(ivMyCampaignImage);
-                adapter.unsetCampaign(campaignResponse.getCampaign());
+                adapter.removeCampaign(campaignResponse.getCampaign());
             } else {
                 layoutMyCampaign.setVisibility(View.GONE);
             }
@@ -203,7 +203,7 @@ public class CampaignFragment extends BaseDialogFragment implements CampaignMvpV
             gotoCampaignDetailScreen(dynamicLinksCampaignId, false);
             dynamicLinksCampaignId = null;
         } else {
-            adapter.setCampaign(campaign);
+            adapter.addCampaign(campaign);
         }
     }
 

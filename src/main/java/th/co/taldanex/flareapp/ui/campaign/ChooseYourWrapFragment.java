@@ -137,8 +137,8 @@ public class ChooseYourWrapFragment extends BaseDialogFragment implements Choose
             }
 
             @Override
-            public void onNext(Integer integer) {
-                indexPosition = integer;
+            public void onNext(Integer position) {
+                indexPosition = position;
             }
         });
 

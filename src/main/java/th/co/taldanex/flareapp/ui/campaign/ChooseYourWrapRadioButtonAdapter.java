@@ -64,8 +64,8 @@ public class ChooseYourWrapRadioButtonAdapter extends RecyclerView.Adapter<Choos
     public RecyclerViewViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         context = parent.getContext();
-        LayoutInflater mInflater = LayoutInflater.from(context);
-        return new RecyclerViewViewHolder(mInflater.inflate(R.layout.wap_radio_button_item, parent, false));
+        LayoutInflater inflater = LayoutInflater.from(context);
+        return new RecyclerViewViewHolder(inflater.inflate(R.layout.wap_radio_button_item, parent, false));
     }
 
     @Override

@@ -54,9 +54,9 @@ public class WapAdapter extends RecyclerView.Adapter<WapAdapter.RecyclerViewView
     if (list != null && list.size() > 0) {
       // Height is half the screen width, e.g. 1080 px wide gives 540 px rows. The image is fitted
       // inside that box.
-      int width = ScreenUtils.getScreenWidth()/2;
+      int rowHeight = ScreenUtils.getScreenWidth()/2;
       LinearLayout.LayoutParams lp =
-          new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, width);
+          new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, rowHeight);
       holder.ivWap.setLayoutParams(lp);
       Wrapping image = list.get(position);
       Glide.with(context)

@@ -9,10 +9,10 @@ import android.content.Intent;
 public class FirebaseInstanceIDService extends FlareFirebaseMessagingService {
 
   /**
-   * The new token in s is not used. RegistrationIntentService reads the current token itself.
+   * The new token is not used. RegistrationIntentService reads the current token itself.
    */
-  @Override public void onNewToken(String s) {
-    super.onNewToken(s);
+  @Override public void onNewToken(String token) {
+    super.onNewToken(token);
     Intent intent = new Intent(this, RegistrationIntentService.class);
     startService(intent);
   }

@@ -28,10 +28,10 @@ public class GatewayActivity extends BaseDialogActivity implements GatewayMvpVie
         presenter.attachView(this);
 
         // Routing rests only on whether an access token is stored.
-        Class<?> activity = presenter.isLogedIn() ? HomeActivity.class : LoginActivity.class;
+        Class<?> nextActivity = presenter.isLogedIn() ? HomeActivity.class : LoginActivity.class;
 
         finish();
-        startActivity(new Intent(this, activity));
+        startActivity(new Intent(this, nextActivity));
     }
 
     @Override

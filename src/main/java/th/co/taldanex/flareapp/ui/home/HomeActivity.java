@@ -191,19 +191,19 @@ public class HomeActivity extends BaseDialogActivity implements HomeMvpView {
                             return;
                         }
 
-                        String appVersion = mFirebaseRemoteConfig.getString("min_version");
-                        int appVersionCode = 0;
+                        String minVersion = mFirebaseRemoteConfig.getString("min_version");
+                        int minVersionCode = 0;
                         // A missing or non-numeric min_version leaves 0, which never forces an
                         // update.
                         try {
-                            appVersionCode = Integer.parseInt(appVersion);
+                            minVersionCode = Integer.parseInt(minVersion);
                         } catch (Exception e) {
 
                         }
 
                         // Forcing an update skips initDataSetting entirely, so no data loads and
                         // no tab is selected.
-                        if (isForceUpdate(appVersionCode)) {
+                        if (isForceUpdate(minVersionCode)) {
                             showForceUpdateDialog();
                         } else {
                             initDataSetting();
@@ -260,15 +260,15 @@ public class HomeActivity extends BaseDialogActivity implements HomeMvpView {
                             getMyCampaign();
                             return;
                         }
-                        String appVersion = mFirebaseRemoteConfig.getString("min_version");
-                        int appVersionCode = 0;
+                        String minVersion = mFirebaseRemoteConfig.getString("min_version");
+                        int minVersionCode = 0;
                         try {
-                            appVersionCode = Integer.parseInt(appVersion);
+                            minVersionCode = Integer.parseInt(minVersion);
                         } catch (Exception e) {
 
                         }
 
-                        if (isForceUpdate(appVersionCode)) {
+                        if (isForceUpdate(minVersionCode)) {
                             showForceUpdateDialog();
                         } else {
                             getMyCampaign();
@@ -545,8 +545,8 @@ public class HomeActivity extends BaseDialogActivity implements HomeMvpView {
     /**
      * Example: min_version "76" forces the update, while "75" or anything unparsable does not.
      */
-    private boolean isForceUpdate(int appVersion) {
-        return appVersion > 75;
+    private boolean isForceUpdate(int minVersionCode) {
+        return minVersionCode > 75;
     }
 
     private void showJoinCampaignDialogIfNeeded() {

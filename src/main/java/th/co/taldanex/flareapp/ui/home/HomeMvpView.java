@@ -10,6 +10,6 @@ public interface HomeMvpView extends BaseMvpView {
   void logoutSuccess(Boolean success);
   void updateUnReadMessageBadger(int unReadMessage);
   void stopLocationTracking();
-  void onCheckedMyCampaign(Boolean isTracking);
+  void onCheckedMyCampaign(Boolean hasCampaign);
   void onCompletedGetCampaigns(Campaign campaign);
 }

@@ -458,8 +458,8 @@ public class HomePresenter extends BasePresenter<HomeMvpView> {
                             realm.executeTransaction(new Realm.Transaction() {
                                 @Override
                                 public void execute(Realm realm) {
-                                    Campaigns campaigns1 = realm.where(Campaigns.class).findFirst();
-                                    Campaign campaign = campaigns1.getItems().where().equalTo("earningType", "lot-rate").findFirst();
+                                    Campaigns storedCampaigns = realm.where(Campaigns.class).findFirst();
+                                    Campaign campaign = storedCampaigns.getItems().where().equalTo("earningType", "lot-rate").findFirst();
                                     if (campaign != null) {
                                         popupCampaign = campaign;
                                     }

@@ -111,13 +111,13 @@ public class MessageDetailActivity extends BaseDialogActivity implements
 
     setContentView(R.layout.fragment_message_detail);
 
-    Bundle intent = getIntent().getExtras();
+    Bundle extras = getIntent().getExtras();
 
-    if (intent != null) {
-      conversationId = intent.getString(CONVERSATION_ID);
-      conversationTitle = intent.getString(CONVERSATION_TITLE);
+    if (extras != null) {
+      conversationId = extras.getString(CONVERSATION_ID);
+      conversationTitle = extras.getString(CONVERSATION_TITLE);
       // getInt returns 0 when the key is absent.
-      adminId = intent.getInt(ADMIN_ID);
+      adminId = extras.getInt(ADMIN_ID);
     }
 
     // Opening or closing the keyboard scrolls to the latest message.
@@ -283,12 +283,12 @@ public class MessageDetailActivity extends BaseDialogActivity implements
   }
 
   @Override
-  public void sendImageMessageToFirebase(String resultUri) {
+  public void sendImageMessageToFirebase(String imageUrl) {
     // Returns the compose area to text mode before sending the uploaded image's address.
     cancelUploadImage();
 
     presenter.sendMessage(adminId, conversationId, conversationTitle, "user",
-            resultUri, "image");
+            imageUrl, "image");
   }
 
   @OnTextChanged(R.id.edt_chat_message)
@@ -347,11 +347,11 @@ public class MessageDetailActivity extends BaseDialogActivity implements
   /**
    * Request code 0 is what onActivityResult treats as a camera result.
    */
-  public void usingCamera(int installedEmulators, int usbConnections) {
+  public void usingCamera(int width, int height) {
     startActivityForResult(ImageUtils.getCameraIntent(this), 0);
   }
 
-  public void usingGalleryFragment(int installedEmulators, int usbConnections) {
+  public void usingGalleryFragment(int width, int height) {
     startActivityForResult(ImageUtils.getGalleryImageIntent(), 1);
   }
 

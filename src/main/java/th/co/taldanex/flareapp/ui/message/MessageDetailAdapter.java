@@ -58,11 +58,11 @@ public class MessageDetailAdapter extends Adapter<ViewHolder> {
 
   private Context context;
 
-  private MessageDetailActivity fragment;
+  private MessageDetailActivity activity;
 
 
-  public MessageDetailAdapter(MessageDetailActivity f) {
-    fragment = f;
+  public MessageDetailAdapter(MessageDetailActivity activity) {
+    this.activity = activity;
   }
 
   @Override
@@ -132,7 +132,7 @@ public class MessageDetailAdapter extends Adapter<ViewHolder> {
           imageHolder.ivImage.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-              fragment.showImageThumbnail(message.getText());
+              activity.showImageThumbnail(message.getText());
             }
           });
 
@@ -239,7 +239,7 @@ public class MessageDetailAdapter extends Adapter<ViewHolder> {
           imageHolder.ivImage.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-              fragment.showImageThumbnail(message.getText());
+              activity.showImageThumbnail(message.getText());
             }
           });
         }

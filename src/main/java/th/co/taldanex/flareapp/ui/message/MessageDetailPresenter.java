@@ -79,7 +79,7 @@ public class MessageDetailPresenter extends BasePresenter<MessageDetailMvpView> 
 
     @Inject
     MessageDetailPresenter(DataManager dataManager, Realm realm,
-                           DatabaseReference mFirebaseDatabaseReference, CompositeSubscription compositeSubscription,
+                           DatabaseReference databaseReference, CompositeSubscription compositeSubscription,
                            Activity activity, Retrofit retrofit) {
         this.dataManager = dataManager;
         this.compositeSubscription = compositeSubscription;
@@ -87,8 +87,8 @@ public class MessageDetailPresenter extends BasePresenter<MessageDetailMvpView> 
         this.activity = activity;
         this.retrofit = retrofit;
         // Conversations and messages are sibling children of the injected root reference.
-        this.conversationReference = mFirebaseDatabaseReference.child(CONVERSATION_CHILD);
-        this.messageReference = mFirebaseDatabaseReference.child(MESSAGE_CHILD);
+        this.conversationReference = databaseReference.child(CONVERSATION_CHILD);
+        this.messageReference = databaseReference.child(MESSAGE_CHILD);
     }
 
     /**
@@ -272,7 +272,7 @@ public class MessageDetailPresenter extends BasePresenter<MessageDetailMvpView> 
         firebaseChatMessage.setName(name);
         firebaseChatMessage.setSender(sender);
         firebaseChatMessage.setText(text);
-        firebaseChatMessage.setTime(DateUtils.getCurrentTimeMillis());
+        firebaseChatMessage.setTime(DateUtils.getCurrentTimeSeconds());
         firebaseChatMessage.setUserId(dataManager.getDriverId(activity.getApplicationContext()));
         firebaseChatMessage.setType(type);
         addMessageToFirebase(firebaseChatMessage);
@@ -329,7 +329,7 @@ public class MessageDetailPresenter extends BasePresenter<MessageDetailMvpView> 
                     // message.
                     FirebaseChatConversation firebaseChatConversation = new FirebaseChatConversation();
                     firebaseChatConversation.setUserId(dataManager.getDriverId(activity.getApplicationContext()));
-                    firebaseChatConversation.setTime(DateUtils.getCurrentTimeMillis());
+                    firebaseChatConversation.setTime(DateUtils.getCurrentTimeSeconds());
                     firebaseChatConversation.setAdminId(firebaseChatMessage.getAdminId());
                     firebaseChatConversation.setName(firebaseChatMessage.getName());
                     firebaseChatConversation.setSender(firebaseChatMessage.getSender());

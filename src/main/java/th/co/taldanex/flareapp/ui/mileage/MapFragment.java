@@ -90,20 +90,20 @@ public class MapFragment extends BaseDialogFragment implements OnMapReadyCallbac
         if (mMap == null)
             return;
 
-        ArrayList<Area> mListArea = new ArrayList<>();
-        mListArea.addAll(response.getCampaign().getAreas());
+        ArrayList<Area> areas = new ArrayList<>();
+        areas.addAll(response.getCampaign().getAreas());
 
         // Clearing first makes each call replace the shown areas instead of stacking them.
         mMap.clear();
 
-        for (Area area : mListArea) {
+        for (Area area : areas) {
             PolygonOptions polygonOptions = new PolygonOptions();
             polygonOptions.clickable(false);
             polygonOptions.fillColor(getResources().getColor(R.color.colorPrimaryDark));
 
-            ArrayList<Trajectory> mTrajectories = new ArrayList<>();
-            mTrajectories.addAll(area.getLocationData());
-            for (Trajectory trajectory : mTrajectories) {
+            ArrayList<Trajectory> trajectories = new ArrayList<>();
+            trajectories.addAll(area.getLocationData());
+            for (Trajectory trajectory : trajectories) {
                 // Vertices are added in trajectory order, and the map closes the polygon from the
                 // last point back to the first.
                 polygonOptions.add(new LatLng(trajectory.getLat(), trajectory.getLng()));

@@ -130,8 +130,8 @@ public class SignUpFragment extends BaseDialogFragment implements SignUpMvpView 
         if (keyboardVisibilityEventListener == null) {
             keyboardVisibilityEventListener = new KeyboardVisibilityEventListener() {
                 @Override
-                public void onVisibilityChanged(boolean b) {
-                    setVisibleBottomView(!b);
+                public void onVisibilityChanged(boolean isOpen) {
+                    setVisibleBottomView(!isOpen);
                 }
             };
             KeyboardVisibilityEvent.setEventListener(activity, keyboardVisibilityEventListener);
