@@ -26,8 +26,7 @@ object LocationManager {
     val REQUEST_CODE_PERMISSION_LOCATION = 10001;
 
     fun showLocationPermissionDialog(activity: Activity) {
-        val needPermission: Boolean
-        needPermission = ActivityCompat.checkSelfPermission(activity, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+        val needPermission = ActivityCompat.checkSelfPermission(activity, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
 
         // Fine location is already granted. From Android 10 (Q), background location has to be
         // requested on its own.

@@ -75,7 +75,6 @@ class LocationService : Service() {
     override fun onCreate() {
         super.onCreate()
         val retrofit = RetrofitService.Creator.newRetrofitInstance(MyApplication.getInstance(), NetworkUtils.isConnected())
-        retrofit.create(RetrofitService::class.java)
         dataManager = DataManager(retrofit.create(RetrofitService::class.java), PreferenceHelper(), RealmHelper())
         realm = Realm.getDefaultInstance()
         compositeSubscription = CompositeSubscription()
@@ -91,8 +90,6 @@ class LocationService : Service() {
             }
 
         val notificationBuilder = NotificationCompat.Builder(this, channelId)
-        val context = this
-
         notificationBuilder.setSmallIcon(R.drawable.app_icon)
         notificationBuilder.setContentTitle("Flare Ad is running to get location data")
         notificationBuilder.setContentText("Flare Ad is acquired current location data for the ability to get the route and distance traveled")
@@ -101,7 +98,7 @@ class LocationService : Service() {
 
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             val mChannel = NotificationChannel("FlareAd", "FlareAd", NotificationManager.IMPORTANCE_DEFAULT)
-            val mNotificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+            val mNotificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             mNotificationManager.createNotificationChannel(mChannel)
         }
         // The system expects this call soon after startForegroundService.

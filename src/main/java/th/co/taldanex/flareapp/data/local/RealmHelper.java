@@ -92,9 +92,9 @@ public class RealmHelper {
      * the query finishes, and isValid drops the result when no driver matched.
      */
     public Observable<Driver> getProfile(Realm realm, Integer id) {
-        return ((Driver) realm.where(Driver.class)
+        return realm.where(Driver.class)
                 .equalTo("id",id)
-                .findFirstAsync())
+                .findFirstAsync()
                 .asObservable()
                 .filter(new Func1<RealmObject, Boolean>() {
                     @Override
@@ -115,9 +115,9 @@ public class RealmHelper {
      * that driver.
      */
     public Observable<Car> getCarImage(Realm realm, Integer driverId) {
-        return ((Car) realm.where(Car.class)
+        return realm.where(Car.class)
                 .equalTo("driverId",driverId)
-                .findFirstAsync())
+                .findFirstAsync()
                 .asObservable()
                 .filter(new Func1<RealmObject, Boolean>() {
                     @Override
@@ -237,9 +237,9 @@ public class RealmHelper {
      */
     public Observable<Conversation> getConversationById(Realm realm, String id){
         try {
-            return ((Conversation) realm.where(Conversation.class)
+            return realm.where(Conversation.class)
                     .equalTo("id", id)
-                    .findFirst())
+                    .findFirst()
                     .asObservable()
                     .filter(new Func1<RealmObject, Boolean>() {
                         @Override

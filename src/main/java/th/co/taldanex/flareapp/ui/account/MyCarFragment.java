@@ -96,8 +96,7 @@ public class MyCarFragment extends BaseDialogFragment  implements MyCarMvpView ,
                 .fitCenter()
                 .into(ivCar);
 
-        MultipartBody.Part body = null;
-        body = ImageUtils.getMultipartBodyForImage(getContext(), resultUri, "car_image");
+        MultipartBody.Part body = ImageUtils.getMultipartBodyForImage(getContext(), resultUri, "car_image");
         if (body != null) {
 
             presenter.uploadCarImage(activity, body);

@@ -32,7 +32,6 @@ import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventList
 import net.yslibrary.android.keyboardvisibilityevent.Unregistrar;
 
 import th.co.taldanex.flareapp.R;
-import th.co.taldanex.flareapp.data.models.BankAccounts;
 import th.co.taldanex.flareapp.data.models.Driver;
 import th.co.taldanex.flareapp.data.models.PaymentHistories;
 import th.co.taldanex.flareapp.ui.base.AppcompatClearableEditText;
@@ -188,8 +187,8 @@ public class PaymentFragment extends BaseDialogFragment implements PaymentMvpVie
     public void updateBankAccountInfo(Driver driverObj) {
         // Only the first bank account is shown.
         if(driverObj.getBankAccounts() !=null && driverObj.getBankAccounts().size()>0) {
-            etOwner.setText(((BankAccounts) driverObj.getBankAccounts().get(0)).getOwnerName());
-            etAccountNo.setText(((BankAccounts) driverObj.getBankAccounts().get(0)).getAccountInfo());
+            etOwner.setText(driverObj.getBankAccounts().get(0).getOwnerName());
+            etAccountNo.setText(driverObj.getBankAccounts().get(0).getAccountInfo());
         }
     }
 

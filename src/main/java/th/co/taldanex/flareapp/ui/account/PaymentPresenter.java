@@ -17,7 +17,6 @@ import rx.subscriptions.CompositeSubscription;
 
 import th.co.taldanex.flareapp.data.DataManager;
 import th.co.taldanex.flareapp.data.models.Bank;
-import th.co.taldanex.flareapp.data.models.BankAccounts;
 import th.co.taldanex.flareapp.data.models.Banks;
 import th.co.taldanex.flareapp.data.models.Driver;
 import th.co.taldanex.flareapp.data.models.PaymentHistories;
@@ -77,7 +76,7 @@ public class PaymentPresenter extends BasePresenter<PaymentMvpView> {
                         getMvpView().updateBankAccountInfo(driver);
                         Integer bankId = null;
                         if (driver.getBankAccounts() != null && driver.getBankAccounts().size() > 0) {
-                            bankId = ((BankAccounts) driver.getBankAccounts().get(0)).getBankId();
+                            bankId = driver.getBankAccounts().get(0).getBankId();
                         }
                         getListBank(bankId);
                     }

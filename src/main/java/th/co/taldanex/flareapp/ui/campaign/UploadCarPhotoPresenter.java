@@ -77,9 +77,7 @@ public class UploadCarPhotoPresenter extends BasePresenter<UploadCarPhotoMvpView
                                 // UI work is skipped then.
                                 if(getMvpView() == null) return;
                                 getMvpView().showProgressDialog(false);
-                                AppUtils.ApiError responseError = AppUtils.getError(context, e, retrofit);
-                                String errorMsg = responseError.getDetail();
-                                getMvpView().showAlertDialog(errorMsg);
+                                getMvpView().showAlertDialog(AppUtils.getError(context, e, retrofit).getDetail());
                                 // After the error dialog, the picker layout is restored so another
                                 // photo can be chosen.
                                 getMvpView().changeLayoutBeforeLoadImage();

@@ -76,9 +76,7 @@ public class UploadLicensePresenter extends BasePresenter<UploadLicenseMvpView> 
               return;
             }
             getMvpView().showProgressDialog(false);
-            AppUtils.ApiError error = AppUtils.getError(context, e, retrofit);
-            String message = error.getDetail();
-            getMvpView().showAlertDialog(message);
+            getMvpView().showAlertDialog(AppUtils.getError(context, e, retrofit).getDetail());
           }
 
           @Override public void onNext(Driver driver) {

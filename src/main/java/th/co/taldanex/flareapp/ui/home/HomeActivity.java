@@ -18,7 +18,6 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
-import androidx.fragment.app.Fragment;
 
 import butterknife.BindColor;
 import butterknife.BindDrawable;
@@ -470,8 +469,7 @@ public class HomeActivity extends BaseDialogActivity implements HomeMvpView {
      * unchanged.
      */
     private void jumpCampaignDetail(int campaignId) {
-        Fragment fragment = CampaignDetailFragment.newInstance(campaignId, false);
-        replaceFragmentWithoutAnimation(fragment);
+        replaceFragmentWithoutAnimation(CampaignDetailFragment.newInstance(campaignId, false));
     }
 
     @Override

@@ -448,8 +448,7 @@ public class HomePresenter extends BasePresenter<HomeMvpView> {
                             realm.executeTransaction(new Realm.Transaction() {
                                 @Override
                                 public void execute(Realm realm) {
-                                    RealmResults<Campaigns> result = realm.where(Campaigns.class).findAll();
-                                    result.deleteAllFromRealm();
+                                    realm.where(Campaigns.class).findAll().deleteAllFromRealm();
                                 }
                             });
 
