@@ -91,7 +91,7 @@ object LocationManager {
     }
 
     private fun isBackgroundLocationPermission(context: Context): Boolean? {
-        return if (android.os.Build.VERSION.SDK_INT > 28)
+        return if (android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.P)
             ContextCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_BACKGROUND_LOCATION) == PackageManager.PERMISSION_GRANTED
         else null
     }

@@ -37,6 +37,7 @@ import retrofit2.http.Query;
 
 import rx.Observable;
 
+import th.co.taldanex.flareapp.BuildConfig;
 import th.co.taldanex.flareapp.R;
 import th.co.taldanex.flareapp.data.models.Areas;
 import th.co.taldanex.flareapp.data.models.Banks;
@@ -366,11 +367,11 @@ public interface RetrofitService {
                 public Response intercept(Chain chain) throws IOException {
                     Request request = chain.request();
                     // header() replaces any existing value with the same name. The version values
-                    // are fixed literals and are not read from the package info.
+                    // come from BuildConfig and are not read from the package info.
                     request = request.newBuilder()
                             .header("Platform", "android")
-                            .header("VersionCode", String.valueOf(75))
-                            .header("VersionName", "5.2.0")
+                            .header("VersionCode", String.valueOf(BuildConfig.VERSION_CODE))
+                            .header("VersionName", BuildConfig.VERSION_NAME)
                             .header("DeviceName", android.os.Build.MODEL)
                             .header("Os", android.os.Build.VERSION.RELEASE)
                             .header("Client-App-Type", "flare-car")

@@ -45,6 +45,7 @@ import net.yslibrary.android.keyboardvisibilityevent.Unregistrar;
 import okhttp3.MultipartBody;
 
 import th.co.taldanex.flareapp.R;
+import th.co.taldanex.flareapp.consts.Consts;
 import th.co.taldanex.flareapp.data.models.Driver;
 import th.co.taldanex.flareapp.ui.base.AppcompatClearableEditText;
 import th.co.taldanex.flareapp.ui.base.BaseDialogFragment;
@@ -167,10 +168,9 @@ public class EditMyProfileFragment extends BaseDialogFragment implements
                 return false;
             }
         });
-        // The messages take the length bounds as arguments; 2 and 50 must match the checks in
-        // isFirstNameInValid and isLastNameInValid.
-        firstNameInvalid = String.format(firstNameInvalid, 2, 50);
-        lastNameInvalid = String.format(lastNameInvalid, 2, 50);
+        // The messages take the length bounds of isFirstNameInValid and isLastNameInValid.
+        firstNameInvalid = String.format(firstNameInvalid, Consts.NAME_CHARACTERS_MIN, Consts.NAME_CHARACTERS_MAX);
+        lastNameInvalid = String.format(lastNameInvalid, Consts.NAME_CHARACTERS_MIN, Consts.NAME_CHARACTERS_MAX);
 
         return view;
     }
@@ -308,15 +308,14 @@ public class EditMyProfileFragment extends BaseDialogFragment implements
         // The chosen birth date must be at least 18 full years ago; the same day 18 years back
         // passes
         Calendar eighteenYearsAgo = Calendar.getInstance();
-        eighteenYearsAgo.add(Calendar.YEAR, -18);
+        eighteenYearsAgo.add(Calendar.YEAR, -Consts.AGE_LIMIT);
         if (!selectDate.after(eighteenYearsAgo.getTime())) {
             this.date = picked.getTime();
             // This text is what validation checks and what updateProfile sends.
             tvDateOfBirth.setText(DateUtils.formatDateTime(picked.getTime(), "yyyy-MM-dd"));
             etMobile.requestFocus();
         } else {
-            String waring = String.format(youMustBeYearsOrOlder, 18);
-            AppUtils.showWarningMessage(activity, waring);
+            AppUtils.showWarningMessage(activity, String.format(youMustBeYearsOrOlder, Consts.AGE_LIMIT));
         }
     }
 
@@ -521,8 +520,8 @@ public class EditMyProfileFragment extends BaseDialogFragment implements
      */
     private boolean isPhoneNumberInvalid() {
         return TextUtils.isEmpty(etMobile.getText())
-                || etMobile.getText().toString().length() < 9
-                || etMobile.getText().toString().length() > 12;
+                || etMobile.getText().toString().length() < Consts.PHONE_NUMBER_LENGHT_MIN
+                || etMobile.getText().toString().length() > Consts.PHONE_NUMBER_LENGHT_MAX;
     }
 
     /**
@@ -530,15 +529,15 @@ public class EditMyProfileFragment extends BaseDialogFragment implements
      */
     private boolean isFirstNameInValid() {
         return TextUtils.isEmpty(etFisrtName.getText())
-                || etFisrtName.getText().toString().length() < 2
-                || etFisrtName.getText().toString().length() > 50
+                || etFisrtName.getText().toString().length() < Consts.NAME_CHARACTERS_MIN
+                || etFisrtName.getText().toString().length() > Consts.NAME_CHARACTERS_MAX
                 || etFisrtName.getText().toString().contains(" ");
     }
 
     private boolean isLastNameInValid() {
         return TextUtils.isEmpty(etLastName.getText())
-                || etLastName.getText().toString().length() < 2
-                || etLastName.getText().toString().length() > 50
+                || etLastName.getText().toString().length() < Consts.NAME_CHARACTERS_MIN
+                || etLastName.getText().toString().length() > Consts.NAME_CHARACTERS_MAX
                 || etLastName.getText().toString().contains(" ");
     }
 

@@ -48,6 +48,7 @@ import javax.inject.Inject;
 
 import kotlin.Unit;
 
+import th.co.taldanex.flareapp.BuildConfig;
 import th.co.taldanex.flareapp.R;
 import th.co.taldanex.flareapp.data.models.Campaign;
 import th.co.taldanex.flareapp.kotlin.LocationManager;
@@ -544,7 +545,7 @@ public class HomeActivity extends BaseDialogActivity implements HomeMvpView {
      * Example: min_version "76" forces the update, while "75" or anything unparsable does not.
      */
     private boolean isForceUpdate(int minVersionCode) {
-        return minVersionCode > 75;
+        return minVersionCode > BuildConfig.VERSION_CODE;
     }
 
     private void showJoinCampaignDialogIfNeeded() {

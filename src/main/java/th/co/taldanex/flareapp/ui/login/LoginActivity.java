@@ -32,6 +32,7 @@ import java.util.Locale;
 import javax.inject.Inject;
 
 import th.co.taldanex.flareapp.R;
+import th.co.taldanex.flareapp.consts.Consts;
 import th.co.taldanex.flareapp.data.models.Driver;
 import th.co.taldanex.flareapp.ui.base.AppcompatClearableEditText;
 import th.co.taldanex.flareapp.ui.base.BaseDialogActivity;
@@ -134,9 +135,9 @@ public class LoginActivity extends BaseDialogActivity implements LoginMvpView {
         edtUsername.setText(loginPresenter.getAccountInforUsername());
 
         edtPassword.setClearTextIcon(icClearWhite);
-        // Fills the message's two placeholders with the password bounds 6 and 50. Keep these in
-        // step with the length check in login().
-        passwordIsWrongFormatStr = String.format(passwordIsWrongFormatStr, 6, 50);
+        // Fills the message's two placeholders with the password bounds of the length check in
+        // login().
+        passwordIsWrongFormatStr = String.format(passwordIsWrongFormatStr, Consts.PASSWORD_CHARACTERS_MIN, Consts.PASSWORD_CHARACTERS_MAX);
 
         edtPassword.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -221,7 +222,7 @@ public class LoginActivity extends BaseDialogActivity implements LoginMvpView {
         } else if (!AppUtils.isValidEmailAddress(edtUsername.getText().toString())) {
             edtUsername.setError(emailWrongFormatStr);
             edtUsername.requestFocus();
-        } else if (edtPassword.getText().toString().length() < 6 || edtPassword.getText().toString().length() > 50 || edtPassword.getText().toString().contains(" ")) {
+        } else if (edtPassword.getText().toString().length() < Consts.PASSWORD_CHARACTERS_MIN || edtPassword.getText().toString().length() > Consts.PASSWORD_CHARACTERS_MAX || edtPassword.getText().toString().contains(" ")) {
             edtPassword.setError(passwordIsWrongFormatStr);
             edtPassword.requestFocus();
         } else {

@@ -160,7 +160,7 @@ public class MessageDetailActivity extends BaseDialogActivity implements
         // Follows a new item only when nothing is fully visible yet, or when it was appended while
         // the previous last item was fully visible. For example, with 10 rows, an insert at 10
         // scrolls only if row 9 was visible.
-        if (lastVisiblePosition == -1 || (totalCount - 1 <= positionStart
+        if (lastVisiblePosition == RecyclerView.NO_POSITION || (totalCount - 1 <= positionStart
                 && lastVisiblePosition == positionStart - 1)) {
           rvMessages.scrollToPosition(positionStart);
         }

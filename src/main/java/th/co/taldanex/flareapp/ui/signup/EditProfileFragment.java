@@ -41,6 +41,7 @@ import java.util.Locale;
 import javax.inject.Inject;
 
 import th.co.taldanex.flareapp.R;
+import th.co.taldanex.flareapp.consts.Consts;
 import th.co.taldanex.flareapp.data.models.Driver;
 import th.co.taldanex.flareapp.ui.account.EditProfileAdapter;
 import th.co.taldanex.flareapp.ui.base.AppcompatClearableEditText;
@@ -179,10 +180,9 @@ public class EditProfileFragment extends BaseDialogFragment implements EditProfi
         super.onActivityCreated(savedInstanceState);
         ((SignUpActivity) activity).getSupportActionBar().setTitle(title);
 
-        // Fills the bound message templates with the 2..50 length range that allFieldValid
-        // enforces. Keep the two in step.
-        firstNameInvalid = String.format(firstNameInvalid, 2, 50);
-        lastNameInvalid = String.format(lastNameInvalid, 2, 50);
+        // Fills the bound message templates with the length range that allFieldValid enforces.
+        firstNameInvalid = String.format(firstNameInvalid, Consts.NAME_CHARACTERS_MIN, Consts.NAME_CHARACTERS_MAX);
+        lastNameInvalid = String.format(lastNameInvalid, Consts.NAME_CHARACTERS_MIN, Consts.NAME_CHARACTERS_MAX);
 
         // Next on the last-name keyboard opens the date picker, since the date of birth is a text
         // view and cannot take focus from the keyboard.
@@ -309,15 +309,15 @@ public class EditProfileFragment extends BaseDialogFragment implements EditProfi
         edtLastName.setError(null);
         edtPhoneNumber.setError(null);
 
-        if (TextUtils.isEmpty(edtFisrtName.getText()) || edtFisrtName.getText().toString().length() < 2 || edtFisrtName.getText().toString().length() > 50 || edtFisrtName.getText().toString().contains(" ")) {
+        if (TextUtils.isEmpty(edtFisrtName.getText()) || edtFisrtName.getText().toString().length() < Consts.NAME_CHARACTERS_MIN || edtFisrtName.getText().toString().length() > Consts.NAME_CHARACTERS_MAX || edtFisrtName.getText().toString().contains(" ")) {
             edtFisrtName.setError(firstNameInvalid);
             edtFisrtName.requestFocus();
             return false;
-        } else if (TextUtils.isEmpty(edtLastName.getText()) || edtLastName.getText().toString().length() < 2 || edtLastName.getText().toString().length() > 50 || edtLastName.getText().toString().contains(" ")) {
+        } else if (TextUtils.isEmpty(edtLastName.getText()) || edtLastName.getText().toString().length() < Consts.NAME_CHARACTERS_MIN || edtLastName.getText().toString().length() > Consts.NAME_CHARACTERS_MAX || edtLastName.getText().toString().contains(" ")) {
             edtLastName.setError(lastNameInvalid);
             edtLastName.requestFocus();
             return false;
-        } else if (TextUtils.isEmpty(edtPhoneNumber.getText()) || edtPhoneNumber.getText().toString().length() < 9 || edtPhoneNumber.getText().toString().length() > 12) {
+        } else if (TextUtils.isEmpty(edtPhoneNumber.getText()) || edtPhoneNumber.getText().toString().length() < Consts.PHONE_NUMBER_LENGHT_MIN || edtPhoneNumber.getText().toString().length() > Consts.PHONE_NUMBER_LENGHT_MAX) {
             edtPhoneNumber.setError(wrongFormatMobile);
             edtPhoneNumber.requestFocus();
             return false;
@@ -455,7 +455,7 @@ public class EditProfileFragment extends BaseDialogFragment implements EditProfi
         calendar.set(Calendar.MONTH, monthOfYear);
         // the chosen birth date must be at least 18 full years ago
         Calendar eighteenYearsAgo = Calendar.getInstance();
-        eighteenYearsAgo.add(Calendar.YEAR, -18);
+        eighteenYearsAgo.add(Calendar.YEAR, -Consts.AGE_LIMIT);
         // Only dates after the cutoff are rejected, so the same day 18 years back is accepted.
         if (!calendar.after(eighteenYearsAgo)) {
             date = calendar.getTime();
@@ -463,8 +463,7 @@ public class EditProfileFragment extends BaseDialogFragment implements EditProfi
             tvDob.setText(DateUtils.formatDateTime(calendar.getTime(), "yyyy-MM-dd"));
             edtPhoneNumber.requestFocus();
         } else {
-            String format = String.format(youMustBeYearsOrOlder, 18);
-            AppUtils.showWarningMessage(activity, format);
+            AppUtils.showWarningMessage(activity, String.format(youMustBeYearsOrOlder, Consts.AGE_LIMIT));
         }
     }
 

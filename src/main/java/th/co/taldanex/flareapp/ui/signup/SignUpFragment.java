@@ -24,6 +24,7 @@ import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener;
 
 import th.co.taldanex.flareapp.R;
+import th.co.taldanex.flareapp.consts.Consts;
 import th.co.taldanex.flareapp.ui.base.AppcompatClearableEditText;
 import th.co.taldanex.flareapp.ui.base.BaseDialogFragment;
 import th.co.taldanex.flareapp.utils.AppUtils;
@@ -89,10 +90,9 @@ public class SignUpFragment extends BaseDialogFragment implements SignUpMvpView 
         getActivityComponent().inject(this);
         presenter.attachView(this);
 
-        // The values 6 and 50 fill the message placeholders. They must match the password length
-        // limits in allFieldValid.
-        reapeatPasswordIsWrongFormatStr = String.format(reapeatPasswordIsWrongFormatStr, 6, 50);
-        passwordIsWrongFormatStr = String.format(passwordIsWrongFormatStr, 6, 50);
+        // The password length limits of allFieldValid fill the message placeholders.
+        reapeatPasswordIsWrongFormatStr = String.format(reapeatPasswordIsWrongFormatStr, Consts.PASSWORD_CHARACTERS_MIN, Consts.PASSWORD_CHARACTERS_MAX);
+        passwordIsWrongFormatStr = String.format(passwordIsWrongFormatStr, Consts.PASSWORD_CHARACTERS_MIN, Consts.PASSWORD_CHARACTERS_MAX);
 
         // Keeps the default typeface on the password fields while their text is masked.
         etPassword.setTypeface(Typeface.DEFAULT);
@@ -187,7 +187,7 @@ public class SignUpFragment extends BaseDialogFragment implements SignUpMvpView 
         } else if (!AppUtils.isValidEmailAddress(etEmail.getText().toString())) {
             etEmail.setError(emailWrongFormatStr);
             etEmail.requestFocus();
-        } else if (etPassword.getText().toString().length() < 6 || etPassword.getText().toString().length() > 50 || etPassword.getText().toString().contains(" ")) {
+        } else if (etPassword.getText().toString().length() < Consts.PASSWORD_CHARACTERS_MIN || etPassword.getText().toString().length() > Consts.PASSWORD_CHARACTERS_MAX || etPassword.getText().toString().contains(" ")) {
             etPassword.setError(passwordIsWrongFormatStr);
             etPassword.requestFocus();
         } else if (!etPassword.getText().toString().equals(etConfirmPassword.getText().toString())) {
