@@ -34,6 +34,7 @@ import rx.subscriptions.CompositeSubscription
 
 import th.co.taldanex.flareapp.MyApplication
 import th.co.taldanex.flareapp.R
+import th.co.taldanex.flareapp.consts.Consts
 import th.co.taldanex.flareapp.data.DataManager
 import th.co.taldanex.flareapp.data.RxBus
 import th.co.taldanex.flareapp.data.event.TrackingLapSentEvent
@@ -251,9 +252,9 @@ class LocationService : Service() {
 
                 try {
                     val json = Gson().toJson(trajectory)
-                    // MD5 of "flare" plus the trimmed JSON of the same trajectory list that is
+                    // MD5 of the salt plus the trimmed JSON of the same trajectory list that is
                     // sent below.
-                    hash = EncryptUtils.encryptMD5ToString("flare${json.trim { it <= ' ' }}")
+                    hash = EncryptUtils.encryptMD5ToString("${Consts.MD5_KEY}${json.trim { it <= ' ' }}")
                 } catch (ex: Exception) {
                     ex.printStackTrace()
                 } catch (ex: OutOfMemoryError) {

@@ -30,6 +30,7 @@ import retrofit2.Converter;
 import retrofit2.HttpException;
 import retrofit2.Retrofit;
 
+import th.co.taldanex.flareapp.BuildConfig;
 import th.co.taldanex.flareapp.R;
 import th.co.taldanex.flareapp.ui.home.HomeActivity;
 
@@ -187,7 +188,7 @@ public class AppUtils {
      */
     public static void openMyAppPlayStore(Context context) {
         context.startActivity(new Intent(Intent.ACTION_VIEW,
-                Uri.parse("market://details?id=" + "th.co.taldanex.flareapp")));
+                Uri.parse("market://details?id=" + BuildConfig.APPLICATION_ID)));
     }
 
 

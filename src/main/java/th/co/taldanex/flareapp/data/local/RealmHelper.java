@@ -12,6 +12,7 @@ import javax.inject.Singleton;
 import rx.Observable;
 import rx.functions.Func1;
 
+import th.co.taldanex.flareapp.consts.Consts;
 import th.co.taldanex.flareapp.data.models.Campaign;
 import th.co.taldanex.flareapp.data.models.Car;
 import th.co.taldanex.flareapp.data.models.Conversation;
@@ -211,7 +212,7 @@ public class RealmHelper {
     public Observable<ArrayList<Conversation>> getConversationUnRead(Realm realm, Integer userId){
         return realm.where(Conversation.class)
                 .equalTo("userId",userId)
-                .equalTo("sender","admin")
+                .equalTo("sender",Consts.ADMIN_SENDER_NAME)
                 .equalTo("read",false)
                 .findAllSortedAsync("lastTime", Sort.DESCENDING)
                 .asObservable()

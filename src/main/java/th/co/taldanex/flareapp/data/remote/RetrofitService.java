@@ -39,6 +39,7 @@ import rx.Observable;
 
 import th.co.taldanex.flareapp.BuildConfig;
 import th.co.taldanex.flareapp.R;
+import th.co.taldanex.flareapp.consts.Consts;
 import th.co.taldanex.flareapp.data.models.Areas;
 import th.co.taldanex.flareapp.data.models.Banks;
 import th.co.taldanex.flareapp.data.models.Campaign;
@@ -369,12 +370,12 @@ public interface RetrofitService {
                     // header() replaces any existing value with the same name. The version values
                     // come from BuildConfig and are not read from the package info.
                     request = request.newBuilder()
-                            .header("Platform", "android")
+                            .header("Platform", Consts.DEVICE_PLATFORM)
                             .header("VersionCode", String.valueOf(BuildConfig.VERSION_CODE))
                             .header("VersionName", BuildConfig.VERSION_NAME)
                             .header("DeviceName", android.os.Build.MODEL)
                             .header("Os", android.os.Build.VERSION.RELEASE)
-                            .header("Client-App-Type", "flare-car")
+                            .header("Client-App-Type", BuildConfig.CLIENT_APP_TYPE)
                             .build();
                     return chain.proceed(request);
                 }

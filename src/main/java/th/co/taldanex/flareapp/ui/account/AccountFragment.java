@@ -17,6 +17,7 @@ import com.thefinestartist.finestwebview.FinestWebView;
 import javax.inject.Inject;
 
 import th.co.taldanex.flareapp.R;
+import th.co.taldanex.flareapp.consts.Consts;
 import th.co.taldanex.flareapp.data.models.Country;
 import th.co.taldanex.flareapp.ui.base.BaseDialogFragment;
 import th.co.taldanex.flareapp.ui.home.HomeActivity;
@@ -112,7 +113,7 @@ public class AccountFragment extends BaseDialogFragment implements AccountMvpVie
     public void onLogOutClick() {
         // The event is logged before HomeActivity.logout runs, so it is sent regardless of what
         // logout does to this screen.
-        FirebaseUtils.logEvent(activity.getApplicationContext(), "logout");
+        FirebaseUtils.logEvent(activity.getApplicationContext(), FirebaseUtils.LOGOUT);
         ((HomeActivity) activity).logout();
     }
 
@@ -120,7 +121,7 @@ public class AccountFragment extends BaseDialogFragment implements AccountMvpVie
     public void onGuideClick() {
         // Nothing is inserted between the end point and "pages/support", so the end point string
         // must end with a slash.
-        new FinestWebView.Builder( getActivity() ).show(getString(R.string.web_end_point)+"pages/support?locale="+ LocaleHelper.getLanguage(getContext()) );
+        new FinestWebView.Builder( getActivity() ).show(getString(R.string.web_end_point)+Consts.SUPPORT_PART+ LocaleHelper.getLanguage(getContext()) );
     }
 
     @OnClick(R.id.regulation)

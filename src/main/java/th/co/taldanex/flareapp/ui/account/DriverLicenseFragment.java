@@ -155,7 +155,7 @@ public class DriverLicenseFragment extends BaseDialogFragment implements DriverL
         // The result comes back through getDriverSuccess.
         presenter.getDriverLicense(activity);
 
-        FirebaseUtils.logEvent(activity.getApplicationContext(), "view_driver_license");
+        FirebaseUtils.logEvent(activity.getApplicationContext(), FirebaseUtils.VIEW_DRIVER_LICENSE);
     }
 
     @Override
@@ -253,10 +253,10 @@ public class DriverLicenseFragment extends BaseDialogFragment implements DriverL
             if (isUploadingBiketaxiLicense) {
                 presenter.uploadBiketaxiLicenseImage( activity, body );
                 // The event name records a first upload as register and any later one as change.
-                logActionName = hasBiketaxiLicence ? "change_biketaxi_license" : "register_biketaxi_license";
+                logActionName = hasBiketaxiLicence ? FirebaseUtils.CHANGE_BIKETAXI_LICENSE : FirebaseUtils.REGISTER_BIKETAXI_LICENSE;
             } else {
                 presenter.uploadDriverLicenseImage( activity, body );
-                logActionName = hasDriverLicence ? "change_driver_license" : "register_driver_license";
+                logActionName = hasDriverLicence ? FirebaseUtils.CHANGE_DRIVER_LICENSE : FirebaseUtils.REGISTER_DRIVER_LICENSE;
             }
             FirebaseUtils.logEvent(activity.getApplicationContext(), logActionName);
         } else {

@@ -468,7 +468,7 @@ public class EditMyProfileFragment extends BaseDialogFragment implements
     public void onButtonSaveClick() {
         if (allFieldValid()) {
             // Language sent with the profile: "en" unless the device locale is supported.
-            String language = "en";
+            String language = LocaleHelper.LOCALE_ENG;
             if (isLanguageSupport) {
                 language = LocaleHelper.getLanguage(getContext());
             }
@@ -481,7 +481,7 @@ public class EditMyProfileFragment extends BaseDialogFragment implements
                     cityId,
                     areaId, language);
             // Logged once the request is sent, whatever its result.
-            FirebaseUtils.logEvent(activity.getApplicationContext(), "update_profile");
+            FirebaseUtils.logEvent(activity.getApplicationContext(), FirebaseUtils.UPDATE_PROFILE);
         }
     }
 

@@ -45,10 +45,10 @@ public class LanguageFragment extends BaseDialogFragment {
 
         // When the stored language is one of the four codes, exactly one tick is shown. Any other
         // value shows none.
-        tickEng.setVisibility(LocaleHelper.getLanguage(activity.getBaseContext()).equals("en") ? View.VISIBLE : View.GONE);
-        tickThai.setVisibility(LocaleHelper.getLanguage(activity.getBaseContext()).equals("th") ? View.VISIBLE : View.GONE);
-        tickJa.setVisibility(LocaleHelper.getLanguage(activity.getBaseContext()).equals("ja") ? View.VISIBLE : View.GONE);
-        tickKh.setVisibility(LocaleHelper.getLanguage(activity.getBaseContext()).equals("km") ? View.VISIBLE : View.GONE);
+        tickEng.setVisibility(LocaleHelper.getLanguage(activity.getBaseContext()).equals(LocaleHelper.LOCALE_ENG) ? View.VISIBLE : View.GONE);
+        tickThai.setVisibility(LocaleHelper.getLanguage(activity.getBaseContext()).equals(LocaleHelper.LOCALE_TH) ? View.VISIBLE : View.GONE);
+        tickJa.setVisibility(LocaleHelper.getLanguage(activity.getBaseContext()).equals(LocaleHelper.LOCALE_JP) ? View.VISIBLE : View.GONE);
+        tickKh.setVisibility(LocaleHelper.getLanguage(activity.getBaseContext()).equals(LocaleHelper.LOCALE_KH) ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -63,36 +63,36 @@ public class LanguageFragment extends BaseDialogFragment {
     public void englishRowClick() {
         // Tapping the current language does nothing. Otherwise the locale is saved, the change is
         // logged and the activity is recreated so its resources reload in the new language.
-        if (!LocaleHelper.getLanguage(activity.getBaseContext()).equals("en")) {
-            LocaleHelper.setLocale(activity.getBaseContext(), "en");
-            FirebaseUtils.logEvent(activity.getApplicationContext(), "change_language");
+        if (!LocaleHelper.getLanguage(activity.getBaseContext()).equals(LocaleHelper.LOCALE_ENG)) {
+            LocaleHelper.setLocale(activity.getBaseContext(), LocaleHelper.LOCALE_ENG);
+            FirebaseUtils.logEvent(activity.getApplicationContext(), FirebaseUtils.CHANGE_LANGUAGE);
             activity.recreate();
         }
     }
 
     @OnClick(R.id.thailand_row)
     public void thailandRowClick() {
-        if (!LocaleHelper.getLanguage(activity.getBaseContext()).equals("th")) {
-            LocaleHelper.setLocale(activity.getBaseContext(), "th");
-            FirebaseUtils.logEvent(activity.getApplicationContext(), "change_language");
+        if (!LocaleHelper.getLanguage(activity.getBaseContext()).equals(LocaleHelper.LOCALE_TH)) {
+            LocaleHelper.setLocale(activity.getBaseContext(), LocaleHelper.LOCALE_TH);
+            FirebaseUtils.logEvent(activity.getApplicationContext(), FirebaseUtils.CHANGE_LANGUAGE);
             activity.recreate();
         }
     }
 
     @OnClick(R.id.japan_row)
     public void japanRowClick() {
-        if (!LocaleHelper.getLanguage(activity.getBaseContext()).equals("ja")) {
-            LocaleHelper.setLocale(activity.getBaseContext(), "ja");
-            FirebaseUtils.logEvent(activity.getApplicationContext(), "change_language");
+        if (!LocaleHelper.getLanguage(activity.getBaseContext()).equals(LocaleHelper.LOCALE_JP)) {
+            LocaleHelper.setLocale(activity.getBaseContext(), LocaleHelper.LOCALE_JP);
+            FirebaseUtils.logEvent(activity.getApplicationContext(), FirebaseUtils.CHANGE_LANGUAGE);
             activity.recreate();
         }
     }
 
     @OnClick(R.id.cambodia_row)
     public void cambodiaRowClick() {
-        if (!LocaleHelper.getLanguage(activity.getBaseContext()).equals("km")) {
-            LocaleHelper.setLocale(activity.getBaseContext(), "km");
-            FirebaseUtils.logEvent(activity.getApplicationContext(), "change_language");
+        if (!LocaleHelper.getLanguage(activity.getBaseContext()).equals(LocaleHelper.LOCALE_KH)) {
+            LocaleHelper.setLocale(activity.getBaseContext(), LocaleHelper.LOCALE_KH);
+            FirebaseUtils.logEvent(activity.getApplicationContext(), FirebaseUtils.CHANGE_LANGUAGE);
             activity.recreate();
         }
     }

@@ -83,7 +83,7 @@ public class MyCarFragment extends BaseDialogFragment  implements MyCarMvpView ,
 
         // The server result is saved to Realm and read back, and it ends in getCarImageSuccess.
         presenter.getCarImage(activity);
-        FirebaseUtils.logEvent(activity.getApplicationContext(), "view_car_image");
+        FirebaseUtils.logEvent(activity.getApplicationContext(), FirebaseUtils.VIEW_CAR_IMAGE);
     }
 
     @Override
@@ -103,9 +103,9 @@ public class MyCarFragment extends BaseDialogFragment  implements MyCarMvpView ,
 
             // hasCar is true only after a non-null image URL was loaded, so an upload with no
             // earlier image logs register and later ones log change.
-            String eventName = "register_car_image";
+            String eventName = FirebaseUtils.REGISTER_CAR_IMAGE;
             if(hasCar) {
-                eventName = "change_car_image";
+                eventName = FirebaseUtils.CHANGE_CAR_IMAGE;
             }
             FirebaseUtils.logEvent(activity.getApplicationContext(), eventName);
         } else {

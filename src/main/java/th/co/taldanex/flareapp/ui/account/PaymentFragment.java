@@ -211,7 +211,7 @@ public class PaymentFragment extends BaseDialogFragment implements PaymentMvpVie
         // Saves only when the owner, the account number and a bank are all set.
         if (allFieldValid()) {
             presenter.updateBankAccount(bankId, bankName, etOwner.getText().toString(), etAccountNo.getText().toString());
-            FirebaseUtils.logEvent(activity.getApplicationContext(), "update_payment");
+            FirebaseUtils.logEvent(activity.getApplicationContext(), FirebaseUtils.UPDATE_PAYMENT);
         }
     }
 

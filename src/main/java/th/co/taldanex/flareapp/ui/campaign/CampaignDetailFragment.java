@@ -151,7 +151,7 @@ public class CampaignDetailFragment extends BaseDialogFragment implements Campai
         // Loads the campaign. Its success callback fills the screen and then requests the user's
         // own campaign.
         presenter.getCampaign(campaignId);
-        FirebaseUtils.logEvent(activity.getApplicationContext(),"show_campaign_detail");
+        FirebaseUtils.logEvent(activity.getApplicationContext(),FirebaseUtils.SHOW_CAMPAIGN_DETAIL);
     }
 
     @Override
@@ -284,7 +284,7 @@ public class CampaignDetailFragment extends BaseDialogFragment implements Campai
 
     @Override
     public void cancelApplyCampaignSuccess() {
-        FirebaseUtils.logEvent(activity.getApplicationContext(),"cancel_campaign");
+        FirebaseUtils.logEvent(activity.getApplicationContext(),FirebaseUtils.CANCEL_CAMPAIGN);
         (((HomeActivity) activity)).replaceFragment(new CampaignFragment());
     }
 
@@ -348,7 +348,7 @@ public class CampaignDetailFragment extends BaseDialogFragment implements Campai
             }
         });
         // Logged once the application succeeds, before the message is shown.
-        FirebaseUtils.logEvent(activity.getApplicationContext(),"apply_campaign");
+        FirebaseUtils.logEvent(activity.getApplicationContext(),FirebaseUtils.APPLY_CAMPAIGN);
         showAlertDialog(yourApplicationWasSubmittedStr);
 
     }

@@ -127,7 +127,7 @@ public class CampaignFragment extends BaseDialogFragment implements CampaignMvpV
             alreadyShownDialog = true;
             showJoinCampaignDialog(popupCampaignId);
         }
-        FirebaseUtils.logEvent(getActivity().getApplicationContext(), "load_campaign_list");
+        FirebaseUtils.logEvent(getActivity().getApplicationContext(), FirebaseUtils.LOAD_CAMPAIGN_LIST);
         // The other campaigns are loaded only after this result arrives, from
         // getMyCampaignSuccess.
         presenter.getMyCampaign();
@@ -233,7 +233,7 @@ public class CampaignFragment extends BaseDialogFragment implements CampaignMvpV
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                FirebaseUtils.logEvent(getActivity().getApplicationContext(), "push_lottery_popup");
+                FirebaseUtils.logEvent(getActivity().getApplicationContext(), FirebaseUtils.PUSH_LOTTERY_POPUP);
                 gotoCampaignDetailScreen(campaignId, false);
             }
         });
@@ -241,13 +241,13 @@ public class CampaignFragment extends BaseDialogFragment implements CampaignMvpV
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                FirebaseUtils.logEvent(getActivity().getApplicationContext(), "push_lottery_popup");
+                FirebaseUtils.logEvent(getActivity().getApplicationContext(), FirebaseUtils.PUSH_LOTTERY_POPUP);
                 gotoCampaignDetailScreen(campaignId, false);
             }
         });
         dialog.show();
 
-        FirebaseUtils.logEvent(getActivity().getApplicationContext(), "show_lottery_popup");
+        FirebaseUtils.logEvent(getActivity().getApplicationContext(), FirebaseUtils.SHOW_LOTTERY_POPUP);
 
     }
 

@@ -104,7 +104,7 @@ public class CampaignPresenter extends BasePresenter<CampaignMvpView> {
                     @Override
                     public Observable<Campaign> call(Campaigns campaigns) {
                         // This is logged once per server response, not once per campaign.
-                        FirebaseUtils.logEvent(activity.getApplicationContext(), "show_campaign_list");
+                        FirebaseUtils.logEvent(activity.getApplicationContext(), FirebaseUtils.SHOW_CAMPAIGN_LIST);
                         return Observable.from(campaigns.getItems());
 
                     }

@@ -144,7 +144,7 @@ public class ChooseYourWrapFragment extends BaseDialogFragment implements Choose
 
         // Wraps are requested only after both adapters exist, so getWapsSuccess can fill them.
         presenter.getWaps(campaignId);
-        FirebaseUtils.logEvent(activity.getApplicationContext(), "view_sticker_list");
+        FirebaseUtils.logEvent(activity.getApplicationContext(), FirebaseUtils.VIEW_STICKER_LIST);
     }
 
     @Override
@@ -197,7 +197,7 @@ public class ChooseYourWrapFragment extends BaseDialogFragment implements Choose
                 ((HomeActivity) activity).replaceFragment(new CampaignFragment());
             }
         });
-        FirebaseUtils.logEvent(activity.getApplicationContext(), "apply_campaign");
+        FirebaseUtils.logEvent(activity.getApplicationContext(), FirebaseUtils.APPLY_CAMPAIGN);
         showAlertDialog(yourApplicationWasSubmittedStr);
     }
 

@@ -128,7 +128,7 @@ public class UploadCarPhotoFragment extends BaseDialogFragment implements Upload
         // An empty URL in the reply leaves the pick layout on screen, so the user has to choose a
         // photo before the submit button appears.
         presenter.getCarImage(activity);
-        FirebaseUtils.logEvent(activity.getApplicationContext(), "request_car_image");
+        FirebaseUtils.logEvent(activity.getApplicationContext(), FirebaseUtils.REQUEST_CAR_IMAGE);
     }
 
     @Override
@@ -255,7 +255,7 @@ public class UploadCarPhotoFragment extends BaseDialogFragment implements Upload
                 ((HomeActivity) activity).replaceFragment(new CampaignFragment());
             }
         });
-        FirebaseUtils.logEvent(activity.getApplicationContext(), "apply_campaign");
+        FirebaseUtils.logEvent(activity.getApplicationContext(), FirebaseUtils.APPLY_CAMPAIGN);
         showAlertDialog(yourApplicationWasSubmittedStr);
     }
 

@@ -86,7 +86,7 @@ public class UploadCarPhotoPresenter extends BasePresenter<UploadCarPhotoMvpView
                             @Override
                             public void onNext(Car car) {
                                 if(getMvpView() == null) return;
-                                FirebaseUtils.logEvent(context, "register_car_image_for_campaign");
+                                FirebaseUtils.logEvent(context, FirebaseUtils.REGISTER_CAR_IMAGE_FOR_CAMPAIGN);
                                 getMvpView().showProgressDialog(false);
                                 // The car is cached before the view is notified, so a later read
                                 // from Realm returns this car.

@@ -115,7 +115,7 @@ public class UploadLicenseFragment extends BaseDialogFragment implements UploadL
         activity = getActivity();
         ((HomeActivity) activity).getSupportActionBar().setTitle(title);
         presenter.getProfile(activity);
-        FirebaseUtils.logEvent(activity.getApplicationContext(), "request_driver_license");
+        FirebaseUtils.logEvent(activity.getApplicationContext(), FirebaseUtils.REQUEST_DRIVER_LICENSE);
     }
 
     @Override
@@ -228,7 +228,7 @@ public class UploadLicenseFragment extends BaseDialogFragment implements UploadL
                 ((HomeActivity) activity).replaceFragment(new CampaignFragment());
             }
         });
-        FirebaseUtils.logEvent(activity.getApplicationContext(), "apply_campaign");
+        FirebaseUtils.logEvent(activity.getApplicationContext(), FirebaseUtils.APPLY_CAMPAIGN);
         showAlertDialog(yourApplicationWasSubmittedStr);
     }
 

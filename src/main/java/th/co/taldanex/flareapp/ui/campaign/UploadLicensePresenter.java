@@ -83,7 +83,7 @@ public class UploadLicensePresenter extends BasePresenter<UploadLicenseMvpView> 
             if (getMvpView() == null) {
               return;
             }
-            FirebaseUtils.logEvent(context, "register_driver_license_for_campaign");
+            FirebaseUtils.logEvent(context, FirebaseUtils.REGISTER_DRIVER_LICENSE_FOR_CAMPAIGN);
             getMvpView().showProgressDialog(false);
 
             // A successful upload hides the progress dialog and stores the returned driver.

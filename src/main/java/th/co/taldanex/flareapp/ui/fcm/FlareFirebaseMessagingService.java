@@ -19,6 +19,7 @@ import java.util.Map;
 
 import th.co.taldanex.flareapp.MyApplication;
 import th.co.taldanex.flareapp.R;
+import th.co.taldanex.flareapp.consts.Consts;
 import th.co.taldanex.flareapp.ui.home.HomeActivity;
 
 public class FlareFirebaseMessagingService extends FirebaseMessagingService {
@@ -48,7 +49,7 @@ public class FlareFirebaseMessagingService extends FirebaseMessagingService {
 
   private void sendNotification(String title, String message) {
     Intent homeIntent = new Intent(this, HomeActivity.class);
-    homeIntent.putExtra("notification", message);
+    homeIntent.putExtra(Consts.NOTIFICATION, message);
     // FLAG_ACTIVITY_CLEAR_TOP brings back an existing HomeActivity and closes any activities above
     // it, instead of stacking another copy.
     homeIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

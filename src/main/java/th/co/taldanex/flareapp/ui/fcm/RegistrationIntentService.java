@@ -22,6 +22,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 import th.co.taldanex.flareapp.MyApplication;
+import th.co.taldanex.flareapp.consts.Consts;
 import th.co.taldanex.flareapp.data.DataManager;
 import th.co.taldanex.flareapp.data.models.request.DeviceResponse;
 
@@ -63,18 +64,18 @@ public class RegistrationIntentService extends IntentService {
 
         subscribeTopics(token);
 
-        sharedPreferences.edit().putBoolean("sentTokenToServer", true).apply();
+        sharedPreferences.edit().putBoolean(Consts.SENT_TOKEN_TO_SERVER, true).apply();
       } else {
-        sharedPreferences.edit().putBoolean("sentTokenToServer", false).apply();
+        sharedPreferences.edit().putBoolean(Consts.SENT_TOKEN_TO_SERVER, false).apply();
       }
     } catch (Exception e) {
       // An IOException from subscribeTopics lands here too and sets the flag to false, even though
       // the server request may already be running.
       e.printStackTrace();
-      sharedPreferences.edit().putBoolean("sentTokenToServer", false).apply();
+      sharedPreferences.edit().putBoolean(Consts.SENT_TOKEN_TO_SERVER, false).apply();
     }
 
-    Intent registrationComplete = new Intent("registrationComplete");
+    Intent registrationComplete = new Intent(Consts.REGISTRATION_COMPLETE);
     LocalBroadcastManager.getInstance(this).sendBroadcast(registrationComplete);
   }
 

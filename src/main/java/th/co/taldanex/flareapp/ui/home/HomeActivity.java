@@ -50,6 +50,7 @@ import kotlin.Unit;
 
 import th.co.taldanex.flareapp.BuildConfig;
 import th.co.taldanex.flareapp.R;
+import th.co.taldanex.flareapp.consts.Consts;
 import th.co.taldanex.flareapp.data.models.Campaign;
 import th.co.taldanex.flareapp.kotlin.LocationManager;
 import th.co.taldanex.flareapp.kotlin.MaterialDialogUtils;
@@ -191,7 +192,7 @@ public class HomeActivity extends BaseDialogActivity implements HomeMvpView {
                             return;
                         }
 
-                        String minVersion = mFirebaseRemoteConfig.getString("min_version");
+                        String minVersion = mFirebaseRemoteConfig.getString(Consts.FIREBASE_REMOTE_CONFIG_FORCE_UPDATE_VERSION);
                         int minVersionCode = 0;
                         // A missing or non-numeric min_version leaves 0, which never forces an
                         // update.
@@ -260,7 +261,7 @@ public class HomeActivity extends BaseDialogActivity implements HomeMvpView {
                             getMyCampaign();
                             return;
                         }
-                        String minVersion = mFirebaseRemoteConfig.getString("min_version");
+                        String minVersion = mFirebaseRemoteConfig.getString(Consts.FIREBASE_REMOTE_CONFIG_FORCE_UPDATE_VERSION);
                         int minVersionCode = 0;
                         try {
                             minVersionCode = Integer.parseInt(minVersion);
@@ -534,7 +535,7 @@ public class HomeActivity extends BaseDialogActivity implements HomeMvpView {
         alertDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=th.co.taldanex.flareapp"));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=th.co.taldanex.flareapp"));
                 startActivity(intent);
             }
         });

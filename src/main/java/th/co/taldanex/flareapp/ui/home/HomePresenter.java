@@ -507,7 +507,7 @@ public class HomePresenter extends BasePresenter<HomeMvpView> {
         try {
             Gson gson = new Gson();
 
-            trajectoryHash = EncryptUtils.encryptMD5ToString("flare" + gson.toJson(coordinatesRealmList).trim());
+            trajectoryHash = EncryptUtils.encryptMD5ToString(Consts.MD5_KEY + gson.toJson(coordinatesRealmList).trim());
 
         } catch (Exception | OutOfMemoryError ex) {
             ex.printStackTrace();

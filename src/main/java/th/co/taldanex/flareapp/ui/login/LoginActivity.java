@@ -250,7 +250,7 @@ public class LoginActivity extends BaseDialogActivity implements LoginMvpView {
             edtUsername.setError(emailHasNotBeenRegisteredAlready);
             edtUsername.requestFocus();
 
-            FirebaseUtils.logEvent(LoginActivity.this, "failed_login_by_password");
+            FirebaseUtils.logEvent(LoginActivity.this, FirebaseUtils.FAILED_LOGIN_BY_PASSWORD);
         }
     }
 
@@ -320,14 +320,13 @@ public class LoginActivity extends BaseDialogActivity implements LoginMvpView {
     }
 
     /**
-     * The flag is sent under the key "isFromLoginFB". The receiving screen has to read the same
-     * key.
+     * The flag is sent under Consts.IS_FROM_LOGIN_FB, the key that the receiving screen reads.
      */
     public void gotoSignUpScreen(boolean isFromLoginFB) {
         Intent intent = new Intent(this, SignUpActivity.class);
 
         Bundle bundle = new Bundle();
-        bundle.putBoolean("isFromLoginFB", isFromLoginFB);
+        bundle.putBoolean(Consts.IS_FROM_LOGIN_FB, isFromLoginFB);
         intent.putExtras(bundle);
         startActivity(intent);
     }

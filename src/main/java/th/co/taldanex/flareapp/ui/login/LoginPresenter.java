@@ -80,7 +80,7 @@ public class LoginPresenter extends BasePresenter<LoginMvpView> {
                         // Username and token are stored before the view is told, so the profile
                         // fetch that follows runs after the save.
                         saveAccountInfor(username, loginInfo.getAccessToken());
-                        FirebaseUtils.logEvent(activity.getApplicationContext(), "login_by_password");
+                        FirebaseUtils.logEvent(activity.getApplicationContext(), FirebaseUtils.LOGIN_BY_PASSWORD);
                         getMvpView().loginSuccess();
                     }
                 }));

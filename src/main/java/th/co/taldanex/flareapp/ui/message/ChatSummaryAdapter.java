@@ -23,6 +23,7 @@ import java.util.Comparator;
 import java.util.Date;
 
 import th.co.taldanex.flareapp.R;
+import th.co.taldanex.flareapp.consts.Consts;
 import th.co.taldanex.flareapp.data.models.Conversation;
 import th.co.taldanex.flareapp.utils.DateUtils;
 
@@ -87,7 +88,7 @@ public class ChatSummaryAdapter extends RecyclerView.Adapter<ChatSummaryAdapter.
 
         // Bold text and the dot appear only for unread messages from "admin", in any case. Both
         // branches set all three values because recycled holders keep the last row's style.
-        if (conversation.getSender().equalsIgnoreCase("admin") && !conversation.isRead()) {
+        if (conversation.getSender().equalsIgnoreCase(Consts.ADMIN_SENDER_NAME) && !conversation.isRead()) {
           holder.txtLastMessage.setTypeface(null, Typeface.BOLD);
           holder.txtLastMessage.setTextColor(holder.black);
           holder.newMessageNotificationView.setVisibility(View.VISIBLE);

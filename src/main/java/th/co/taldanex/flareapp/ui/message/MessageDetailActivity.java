@@ -41,6 +41,7 @@ import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener;
 
 import th.co.taldanex.flareapp.R;
+import th.co.taldanex.flareapp.consts.Consts;
 import th.co.taldanex.flareapp.data.models.Message;
 import th.co.taldanex.flareapp.kotlin.MaterialDialogUtils;
 import th.co.taldanex.flareapp.ui.base.AppcompatClearableEditText;
@@ -187,7 +188,7 @@ public class MessageDetailActivity extends BaseDialogActivity implements
 
     onRefresh();
     
-    FirebaseUtils.logEvent(getApplicationContext(), "view_conversation_detail");
+    FirebaseUtils.logEvent(getApplicationContext(), FirebaseUtils.VIEW_CONVERSATION_DETAIL);
   }
 
   BroadcastReceiver receiver = new BroadcastReceiver() {
@@ -287,8 +288,8 @@ public class MessageDetailActivity extends BaseDialogActivity implements
     // Returns the compose area to text mode before sending the uploaded image's address.
     cancelUploadImage();
 
-    presenter.sendMessage(adminId, conversationId, conversationTitle, "user",
-            imageUrl, "image");
+    presenter.sendMessage(adminId, conversationId, conversationTitle, Consts.USER_SENDER_NAME,
+            imageUrl, Consts.FIREBASE_MESSAGE_IMAGE);
   }
 
   @OnTextChanged(R.id.edt_chat_message)
@@ -312,8 +313,8 @@ public class MessageDetailActivity extends BaseDialogActivity implements
     // The text field is visible in text mode. After loadImage it is INVISIBLE, so isShown is false
     // and the image path is used.
     if (etChatMessage.isShown()) {
-      presenter.sendMessage(adminId, conversationId, conversationTitle, "user",
-              etChatMessage.getText().toString(), "text");
+      presenter.sendMessage(adminId, conversationId, conversationTitle, Consts.USER_SENDER_NAME,
+              etChatMessage.getText().toString(), Consts.FIREBASE_MESSAGE_TEXT);
 
       etChatMessage.setText("");
     } else {

@@ -33,6 +33,7 @@ import java.util.List;
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 import th.co.taldanex.flareapp.R;
+import th.co.taldanex.flareapp.consts.Consts;
 import th.co.taldanex.flareapp.data.models.Message;
 import th.co.taldanex.flareapp.utils.DateUtils;
 
@@ -252,13 +253,13 @@ public class MessageDetailAdapter extends Adapter<ViewHolder> {
     Message message = list.get(position);
     // "image" is matched case-sensitively, but "admin" is matched in any case. A null message, or
     // a null or empty sender on a text message, gives the user text layout.
-    if (message != null && message.getType() != null && message.getType().equals("image")) {
-      if ("admin".equalsIgnoreCase(message.getSender())) {
+    if (message != null && message.getType() != null && message.getType().equals(Consts.FIREBASE_MESSAGE_IMAGE)) {
+      if (Consts.ADMIN_SENDER_NAME.equalsIgnoreCase(message.getSender())) {
         return TYPE_ADMIN_IMAGE;
       } else {
         return TYPE_USER_IMAGE;
       }
-    } else if (message != null && !TextUtils.isEmpty(message.getSender()) && message.getSender().equalsIgnoreCase("admin")) {
+    } else if (message != null && !TextUtils.isEmpty(message.getSender()) && message.getSender().equalsIgnoreCase(Consts.ADMIN_SENDER_NAME)) {
       return TYPE_ADMIN_TEXT;
     } else {
       return TYPE_USER_TEXT;

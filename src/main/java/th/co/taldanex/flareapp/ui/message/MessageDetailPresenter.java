@@ -28,6 +28,7 @@ import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
 
 import th.co.taldanex.flareapp.R;
+import th.co.taldanex.flareapp.consts.Consts;
 import th.co.taldanex.flareapp.data.DataManager;
 import th.co.taldanex.flareapp.data.models.Conversation;
 import th.co.taldanex.flareapp.data.models.Image;
@@ -299,7 +300,7 @@ public class MessageDetailPresenter extends BasePresenter<MessageDetailMvpView> 
         conversation.setName(firebaseChatMessage.getName());
         // Only a message whose sender is "user" marks the summary unread. Other senders leave read
         // unchanged.
-        if (firebaseChatMessage.getSender().equalsIgnoreCase("user")) {
+        if (firebaseChatMessage.getSender().equalsIgnoreCase(Consts.USER_SENDER_NAME)) {
             conversation.setRead(false);
         }
         saveConversationToRealm(conversation);
@@ -313,13 +314,13 @@ public class MessageDetailPresenter extends BasePresenter<MessageDetailMvpView> 
                     // the text, which holds the URL.
                     conversationReference.child(conversationName)
                             .child(LAST_MESSAGE)
-                            .setValue(firebaseChatMessage.getType().equalsIgnoreCase("image")
+                            .setValue(firebaseChatMessage.getType().equalsIgnoreCase(Consts.FIREBASE_MESSAGE_IMAGE)
                                     ? activity.getString(R.string.picture) :firebaseChatMessage.getText());
                     conversationReference.child(conversationName).child(LAST_TIME)
                             .setValue(firebaseChatMessage.getTime());
                     conversationReference.child(conversationName).child(SENDER)
                             .setValue(firebaseChatMessage.getSender());
-                    if (firebaseChatMessage.getSender().equalsIgnoreCase("user")) {
+                    if (firebaseChatMessage.getSender().equalsIgnoreCase(Consts.USER_SENDER_NAME)) {
                         conversationReference.child(conversationName).child(READ)
                                 .setValue(false);
                     }
@@ -333,12 +334,12 @@ public class MessageDetailPresenter extends BasePresenter<MessageDetailMvpView> 
                     firebaseChatConversation.setAdminId(firebaseChatMessage.getAdminId());
                     firebaseChatConversation.setName(firebaseChatMessage.getName());
                     firebaseChatConversation.setSender(firebaseChatMessage.getSender());
-                    if (firebaseChatMessage.getType().equalsIgnoreCase("image")) {
+                    if (firebaseChatMessage.getType().equalsIgnoreCase(Consts.FIREBASE_MESSAGE_IMAGE)) {
                         firebaseChatConversation.setLastMessage(activity.getString(R.string.picture));
                     } else {
                         firebaseChatConversation.setLastMessage(firebaseChatMessage.getText());
                     }
-                    firebaseChatConversation.setRead(!firebaseChatMessage.getSender().equalsIgnoreCase("user"));
+                    firebaseChatConversation.setRead(!firebaseChatMessage.getSender().equalsIgnoreCase(Consts.USER_SENDER_NAME));
                     conversationReference.child(conversationName).setValue(firebaseChatConversation);
                 }
             }
@@ -476,7 +477,7 @@ public class MessageDetailPresenter extends BasePresenter<MessageDetailMvpView> 
                     firebaseChatConversation.setLastMessage(conversation.getLastMessage());
                     firebaseChatConversation.setRead(true);
                     conversationReference.child(conversation.getId()).setValue(firebaseChatConversation);
-                } else if (conversation.getSender().equalsIgnoreCase("admin")){
+                } else if (conversation.getSender().equalsIgnoreCase(Consts.ADMIN_SENDER_NAME)){
                     conversationReference.child(conversation.getId()).child(READ)
                             .setValue(true);
                 }

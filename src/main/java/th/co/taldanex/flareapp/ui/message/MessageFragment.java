@@ -74,7 +74,7 @@ public class MessageFragment extends BaseDialogFragment implements MessageMvpVie
         presenter.getConversationFromRealm();
         onRefresh();
 
-        FirebaseUtils.logEvent(activity.getApplicationContext(), "view_conversation_list");
+        FirebaseUtils.logEvent(activity.getApplicationContext(), FirebaseUtils.VIEW_CONVERSATION_LIST);
     }
 
     @Override
@@ -88,9 +88,9 @@ public class MessageFragment extends BaseDialogFragment implements MessageMvpVie
         Intent intent = new Intent(activity, MessageDetailActivity.class);
         Bundle bundle = new Bundle();
         // putInt unboxes adminId, so a null adminId throws.
-        bundle.putString("conversationId", conversationId);
-        bundle.putString("conversationTitle", conversationTitle);
-        bundle.putInt("adminId", adminId);
+        bundle.putString(MessageDetailActivity.CONVERSATION_ID, conversationId);
+        bundle.putString(MessageDetailActivity.CONVERSATION_TITLE, conversationTitle);
+        bundle.putInt(MessageDetailActivity.ADMIN_ID, adminId);
         intent.putExtras(bundle);
         startActivity(intent);
     }

@@ -33,6 +33,7 @@ import javax.inject.Inject;
 
 import kotlin.Unit;
 
+import th.co.taldanex.flareapp.BuildConfig;
 import th.co.taldanex.flareapp.R;
 import th.co.taldanex.flareapp.consts.Consts;
 import th.co.taldanex.flareapp.data.models.request.CampaignResponse;
@@ -147,7 +148,7 @@ public class MileageFragment extends BaseDialogFragment implements MileageInterf
             AppUtils.showErrorMessage(activity, getString(R.string.no_internet_connections));
         }
 
-        FirebaseUtils.logEvent(getActivity().getApplicationContext(), "push_tracking");
+        FirebaseUtils.logEvent(getActivity().getApplicationContext(), FirebaseUtils.PUSH_TRACKING);
     }
 
     @Override
@@ -165,10 +166,10 @@ public class MileageFragment extends BaseDialogFragment implements MileageInterf
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
-                // The URL is web_end_point + "pages/support?locale=" + language, so web_end_point
+                // The URL is web_end_point + Consts.SUPPORT_PART + language, so web_end_point
                 // must end with a slash.
                 new FinestWebView.Builder(MileageFragment.this.getActivity())
-                        .show(getString(R.string.web_end_point) + "pages/support?locale=" + LocaleHelper.getLanguage((MileageFragment.this.getContext())));
+                        .show(getString(R.string.web_end_point) + Consts.SUPPORT_PART + LocaleHelper.getLanguage((MileageFragment.this.getContext())));
             }
         });
 
@@ -270,7 +271,7 @@ public class MileageFragment extends BaseDialogFragment implements MileageInterf
 
         } else if (!LocationUtils.isGpsEnabled()) {
             showDialogNotifyUserToPerMitLocationTracking();
-        } else if (!response.getCampaign().getClientAppType().equalsIgnoreCase("flare-car")) {
+        } else if (!response.getCampaign().getClientAppType().equalsIgnoreCase(BuildConfig.CLIENT_APP_TYPE)) {
             showAlertDialog(incompatibilityOfClientAppType);
         } else if (response.getStatus().equalsIgnoreCase(Consts.CampaignStatus.ONGOING.getCampaignStatus())) {
             isOngoing = true;
@@ -285,7 +286,7 @@ public class MileageFragment extends BaseDialogFragment implements MileageInterf
             showAlertDialog(pleaseWaitUntilYourCarIsWrapped);
 
         if (!isOngoing) {
-            FirebaseUtils.logEvent(getActivity().getApplicationContext(), "failed_start_tracking");
+            FirebaseUtils.logEvent(getActivity().getApplicationContext(), FirebaseUtils.FAILED_START_TRACKING);
         }
     }
 

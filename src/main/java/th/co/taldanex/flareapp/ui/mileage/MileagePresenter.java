@@ -134,7 +134,7 @@ public class MileagePresenter extends BasePresenter<MileageMvpView> {
 
                             @Override
                             public void onNext(StartTrackingLogResult result) {
-                                FirebaseUtils.logEvent(activity.getApplicationContext(), "start_tracking");
+                                FirebaseUtils.logEvent(activity.getApplicationContext(), FirebaseUtils.START_TRACKING);
                                 dataManager.setSessionId(activity.getApplicationContext(), result.getId());
                                 dataManager.setCampaignId(activity.getApplicationContext(), campaignId);
                             }
@@ -167,7 +167,7 @@ public class MileagePresenter extends BasePresenter<MileageMvpView> {
 
                             @Override
                             public void onNext(ResponseBody result) {
-                                FirebaseUtils.logEvent(activity.getApplicationContext(), "stop_tracking");
+                                FirebaseUtils.logEvent(activity.getApplicationContext(), FirebaseUtils.STOP_TRACKING);
                             }
                         })
         );

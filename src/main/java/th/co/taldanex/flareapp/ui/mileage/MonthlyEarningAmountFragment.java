@@ -82,7 +82,7 @@ public class MonthlyEarningAmountFragment extends BaseDialogFragment implements 
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser && presenter != null) {
             presenter.getMonthlyTracking(DateUtils.getCurrentMonth());
-            FirebaseUtils.logEvent(getActivity().getApplicationContext(), "view_month_earning");
+            FirebaseUtils.logEvent(getActivity().getApplicationContext(), FirebaseUtils.VIEW_MONTH_EARNING);
         }
     }
 

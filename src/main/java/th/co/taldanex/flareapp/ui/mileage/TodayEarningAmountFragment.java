@@ -85,7 +85,7 @@ public class TodayEarningAmountFragment extends BaseDialogFragment implements To
             // then skipped here and left to onActivityCreated.
             if (presenter != null) {
                 presenter.getDailyTracking(DateUtils.getCurrentDate());
-                FirebaseUtils.logEvent(this.getActivity().getApplicationContext(), "view_today_earning");
+                FirebaseUtils.logEvent(this.getActivity().getApplicationContext(), FirebaseUtils.VIEW_TODAY_EARNING);
             }
         }
     }

@@ -148,7 +148,7 @@ public class EditProfileFragment extends BaseDialogFragment implements EditProfi
      */
     public static EditProfileFragment newInstance(boolean isFromLoginFB) {
         Bundle args = new Bundle();
-        args.putBoolean("isFromLoginFB", isFromLoginFB);
+        args.putBoolean(Consts.IS_FROM_LOGIN_FB, isFromLoginFB);
         EditProfileFragment fragment = new EditProfileFragment();
         fragment.setArguments(args);
         return fragment;
@@ -161,7 +161,7 @@ public class EditProfileFragment extends BaseDialogFragment implements EditProfi
         if (bundle != null) {
             username = bundle.getString(USERNAME);
             password = bundle.getString(PASSWORD);
-            isFromLoginFB = bundle.getBoolean("isFromLoginFB");
+            isFromLoginFB = bundle.getBoolean(Consts.IS_FROM_LOGIN_FB);
         }
     }
 
@@ -207,7 +207,7 @@ public class EditProfileFragment extends BaseDialogFragment implements EditProfi
             presenter.getProfile();
         }
 
-        FirebaseUtils.logEvent(getActivity().getApplicationContext(), "proceed_sign_up");
+        FirebaseUtils.logEvent(getActivity().getApplicationContext(), FirebaseUtils.PROCEED_SIGN_UP);
     }
 
     @Override
@@ -267,7 +267,7 @@ public class EditProfileFragment extends BaseDialogFragment implements EditProfi
     public void onButtonSignUpClick() {
         if (allFieldValid()) {
             // An unsupported device locale submits "en".
-            String language = isLanguageSupport ? Locale.getDefault().getLanguage() : "en";
+            String language = isLanguageSupport ? Locale.getDefault().getLanguage() : LocaleHelper.LOCALE_ENG;
 
             if (isFromLoginFB) {
                 // Argument order differs between the presenter calls: updateProfile takes the date
@@ -355,7 +355,7 @@ public class EditProfileFragment extends BaseDialogFragment implements EditProfi
         // In sign-up mode the profile is fetched next, and getProfileSuccess opens the home screen
         // once it reports a completed profile.
         presenter.getProfile();
-        FirebaseUtils.logEvent(getActivity().getApplicationContext(), "completed_sign_up");
+        FirebaseUtils.logEvent(getActivity().getApplicationContext(), FirebaseUtils.COMPLETED_SIGN_UP);
     }
 
     @Override

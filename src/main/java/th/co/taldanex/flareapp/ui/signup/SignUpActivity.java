@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 
 import th.co.taldanex.flareapp.R;
+import th.co.taldanex.flareapp.consts.Consts;
 import th.co.taldanex.flareapp.ui.base.BaseDialogActivity;
 
 /**
@@ -25,7 +26,7 @@ public class SignUpActivity extends BaseDialogActivity {
         setContentView(R.layout.activity_sign_up);
 
         // Extras must be present. The flag chooses which fragment opens first.
-        isFromLoginFB = getIntent().getExtras().getBoolean("isFromLoginFB");
+        isFromLoginFB = getIntent().getExtras().getBoolean(Consts.IS_FROM_LOGIN_FB);
         if (isFromLoginFB) {
             replaceFragment(editProfileFragment);
         } else {

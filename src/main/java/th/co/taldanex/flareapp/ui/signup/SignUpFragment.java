@@ -137,7 +137,7 @@ public class SignUpFragment extends BaseDialogFragment implements SignUpMvpView 
             KeyboardVisibilityEvent.setEventListener(activity, keyboardVisibilityEventListener);
         }
 
-        FirebaseUtils.logEvent(getActivity().getApplicationContext(), "start_sign_up");
+        FirebaseUtils.logEvent(getActivity().getApplicationContext(), FirebaseUtils.START_SIGN_UP);
     }
 
     private void setVisibleBottomView(boolean isVisible) {
