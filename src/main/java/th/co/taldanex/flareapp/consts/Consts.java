@@ -38,10 +38,10 @@ public class Consts {
     public static final int EMPTY_CAMPAIGN_ID = 0;
 
     //client app type
-    public static final String CLIENT_APP_TYPE_FLARE_CAR = "flare-car";
     /**
      * This value equals BuildConfig.CLIENT_APP_TYPE for the car flavor build.
      */
+    public static final String CLIENT_APP_TYPE_FLARE_CAR = "flare-car";
     public static final String CLIENT_APP_TYPE_FLARE_BIKE = "flare-bike";
 
     //input length constraints
