@@ -16,7 +16,7 @@ import th.co.taldanex.flareapp.ui.home.HomeActivity;
 import th.co.taldanex.flareapp.ui.login.LoginActivity;
 
 /**
- * Job 1: the launcher routes on the stored access token.
+ * The launcher routes on the stored access token.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GatewayActivityTest {

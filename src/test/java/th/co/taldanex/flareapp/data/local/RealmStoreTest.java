@@ -51,7 +51,7 @@ public class RealmStoreTest {
     }
 
     /**
-     * Job 28: a store written at schema 0 comes out of the app's configuration migrated. The
+     * A store written at schema 0 comes out of the app's configuration migrated. The
      * default Realm is opened only after the old store is written.
      */
     @Test

@@ -59,7 +59,7 @@ import th.co.taldanex.flareapp.data.models.Driver;
 import th.co.taldanex.flareapp.ui.home.HomeActivity;
 
 /**
- * Jobs 20 to 25: the Account tab of HomeActivity and the screens its rows open, against the
+ * The Account tab of HomeActivity and the screens its rows open, against the
  * stand-in server. Camera and gallery are answered as those apps would answer; the crop screen
  * runs.
  */

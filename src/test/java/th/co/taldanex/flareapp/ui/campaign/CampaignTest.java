@@ -56,7 +56,7 @@ import th.co.taldanex.flareapp.ui.home.HomeActivity;
 import th.co.taldanex.flareapp.utils.AppUtils;
 
 /**
- * Jobs 9 to 13: the campaign list of the Campaign tab, the detail with apply and cancel, the wrap
+ * The campaign list of the Campaign tab, the detail with apply and cancel, the wrap
  * choice and the licence and car-photo steps, run as the driver runs them in HomeActivity against
  * the stand-in server. Bangkok has campaign 1 (lot-rate, wrapping 11) and 2 (flat-rate, 21 to 23).
  */
@@ -222,7 +222,7 @@ public class CampaignTest {
 
     // ---- the jobs
 
-    /** Job 9: the city's campaigns; the own one as a card while active, left out of the list. */
+    /** The city's campaigns; the own one as a card while active, left out of the list. */
     @Test
     public void listShowsCityCampaignsAndTheOwnOneAsCardWhileActive() {
         openCampaignTab();
@@ -244,7 +244,7 @@ public class CampaignTest {
         assertEquals(2, rows());
     }
 
-    /** Job 10: a lot-rate campaign with one wrapping is applied for at once; then cancelled. */
+    /** A lot-rate campaign with one wrapping is applied for at once; then cancelled. */
     @Test
     public void applyForLotRateCampaignThenCancelIt() {
         upload("licence_image");
@@ -271,7 +271,7 @@ public class CampaignTest {
         assertEquals("canceled", myCampaign().getStatus());
     }
 
-    /** Job 11: a flat-rate campaign opens Choose wrap; Next applies with the chosen wrapping. */
+    /** A flat-rate campaign opens Choose wrap; Next applies with the chosen wrapping. */
     @Test
     public void chooseWrapAppliesWithTheChosenWrapping() {
         upload("licence_image");
@@ -292,7 +292,7 @@ public class CampaignTest {
         assertEquals(Integer.valueOf(2), myCampaign().getCampaign().getId());
     }
 
-    /** Job 12: without a licence the apply leads to Upload licence; a photo is uploaded, then Next. */
+    /** Without a licence the apply leads to Upload licence; a photo is uploaded, then Next. */
     @Test
     public void licenceStepUploadsAPhotoThenGoesOnToTheCarPhoto() throws IOException {
         openCampaignTab();
@@ -313,7 +313,7 @@ public class CampaignTest {
         shown(UploadCarPhotoFragment.class);
     }
 
-    /** Job 13: a refusal for the car photo leads to Upload car photo; a failed upload is told; a photo, then Submit applies. */
+    /** A refusal for the car photo leads to Upload car photo; a failed upload is told; a photo, then Submit applies. */
     @Test
     public void carPhotoStepUploadsAPhotoThenSubmits() throws IOException {
         upload("licence_image");

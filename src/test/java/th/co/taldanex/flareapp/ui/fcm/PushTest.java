@@ -36,7 +36,7 @@ import th.co.taldanex.flareapp.TestSupport;
 import th.co.taldanex.flareapp.ui.home.HomeActivity;
 
 /**
- * Jobs 26 and 27: the app's Firebase Messaging services created as the system creates them, with
+ * The app's Firebase Messaging services created as the system creates them, with
  * messages and tokens from the stand-ins, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -64,7 +64,7 @@ public class PushTest {
         server.stop();
     }
 
-    /** Job 26: a notification message is shown with its title and body and opens Home; a data-only one is not. */
+    /** A notification message is shown with its title and body and opens Home; a data-only one is not. */
     @Test
     public void pushShowsANotificationThatOpensHome() {
         FlareFirebaseMessagingService service = Robolectric.buildService(FirebaseInstanceIDService.class).create().get();
@@ -98,7 +98,7 @@ public class PushTest {
         return PreferenceManager.getDefaultSharedPreferences(app).getBoolean("sentTokenToServer", false);
     }
 
-    /** Job 27: the token posted to me/devices, /topics/global subscribed, the flag stored, the broadcast sent. */
+    /** The token posted to me/devices, /topics/global subscribed, the flag stored, the broadcast sent. */
     @Test
     public void tokenRefreshRegistersTheDevice() {
         FirebaseInstanceId.getInstance().setToken("refreshed-token");

@@ -65,7 +65,7 @@ import th.co.taldanex.flareapp.ui.mileage.MileageFragment;
 import th.co.taldanex.flareapp.utils.DateUtils;
 
 /**
- * Jobs 7 and 8: HomeActivity reached with a stored token, as GatewayActivity starts it, against
+ * HomeActivity reached with a stored token, as GatewayActivity starts it, against
  * the stand-in server, the Realm stand-in and the Firebase stand-ins.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -171,7 +171,7 @@ public class HomeTest {
     }
 
     /**
-     * Job 7: device token, locale, the city's campaigns in Realm, the unread badge, pending blocks
+     * Device token, locale, the city's campaigns in Realm, the unread badge, pending blocks
      * sent and uploaded ones deleted, and the Mileage tab selected.
      */
     @Test
@@ -329,7 +329,7 @@ public class HomeTest {
         assertNull(shadowOf(home).getNextStartedActivityForResult());
     }
 
-    /** Job 8 checks after a log out: service stopped, token cleared and dropped, LoginActivity, Home gone. */
+    /** Checks after a log out: service stopped, token cleared and dropped, LoginActivity, Home gone. */
     private void assertLoggedOut(HomeActivity home, String oldToken) {
         TestSupport.waitFor("LoginActivity", () -> shadowOf(home).peekNextStartedActivity() != null);
         assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
@@ -345,7 +345,7 @@ public class HomeTest {
         }
     }
 
-    /** Job 8: log out from the account row. */
+    /** Log out from the account row. */
     @Test
     public void logOutFromTheAccountRow() {
         String token = dataManager.getAccessToken(app);
@@ -356,7 +356,7 @@ public class HomeTest {
         assertLoggedOut(home, token);
     }
 
-    /** Job 8: the server answering 1003 (signed out elsewhere) at Home logs the driver out. */
+    /** The server answering 1003 (signed out elsewhere) at Home logs the driver out. */
     @Test
     public void serverAnswer1003AtHomeLogsOut() {
         String token = dataManager.getAccessToken(app);

@@ -45,7 +45,7 @@ import th.co.taldanex.flareapp.ui.home.HomeActivity;
 import th.co.taldanex.flareapp.ui.signup.SignUpActivity;
 
 /**
- * Jobs 2, 3 and 4: email sign-in, Facebook sign-in and forgot password, from the LoginActivity
+ * Email sign-in, Facebook sign-in and forgot password, from the LoginActivity
  * that GatewayActivity opens on a fresh start, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -51,7 +51,7 @@ import th.co.taldanex.flareapp.TestSupport;
 import th.co.taldanex.flareapp.ui.home.HomeActivity;
 
 /**
- * Jobs 14-16: the conversation list of the Message tab, the chat, and a chat picture full screen.
+ * The conversation list of the Message tab, the chat, and a chat picture full screen.
  * The admin console's side is written into the Firebase stand-in's tree as the console would.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -76,7 +76,7 @@ import th.co.taldanex.flareapp.utils.AppUtils;
 import th.co.taldanex.flareapp.utils.DateUtils;
 
 /**
- * Jobs 17 to 19: starting and stopping a drive from the Mileage tab of HomeActivity (with
+ * Starting and stopping a drive from the Mileage tab of HomeActivity (with
  * LocationService run on Robolectric's clock and GPS fixes), today's and this month's earnings,
  * and the map. The kotlin package is instrumented so that the service's System.currentTimeMillis
  * reads Robolectric's clock (SystemClock.uptimeMillis), which idleFor moves on.
@@ -226,7 +226,7 @@ public class MileageTest {
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
     }
 
-    /** Job 17 and job 19's polygons: guide, start, a tracked drive with its lap, and done. */
+    /** Guide, start, a tracked drive with its lap and the campaign's polygons, and done. */
     @Test
     public void startTracksTheOngoingCampaignAndDoneStopsIt() {
         ownCampaign("ongoing");
@@ -290,7 +290,7 @@ public class MileageTest {
         assertEquals(View.VISIBLE, start.getView().findViewById(R.id.layout_mileage_start).getVisibility());
     }
 
-    /** Job 18: the Today and This month pages show the day's and the month's reports. */
+    /** The Today and This month pages show the day's and the month's reports. */
     @Test
     public void todayAndThisMonthShowTheReports() {
         ownCampaign("ongoing");
@@ -337,7 +337,7 @@ public class MileageTest {
         dataManager.locationTracking(app, request).toBlocking().first();
     }
 
-    /** Job 19: with the location permission the map follows the fixes; without it, it stays. */
+    /** With the location permission the map follows the fixes; without it, it stays. */
     @Test
     public void mapFollowsTheLocationOncePermitted() {
         openHome();
@@ -442,7 +442,7 @@ public class MileageTest {
         assertEquals(3, server.getTrackings(1).getAsJsonObject(start).getAsJsonArray("trajectory").size());
     }
 
-    /** Job 19: areas that come before the map is ready are drawn once it is, unless done came first. */
+    /** Areas that come before the map is ready are drawn once it is, unless done came first. */
     @Test
     public void areasComingBeforeTheMapAreDrawnOnceItIsReady() {
         ownCampaign("ongoing");

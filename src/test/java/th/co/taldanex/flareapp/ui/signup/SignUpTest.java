@@ -42,7 +42,7 @@ import th.co.taldanex.flareapp.ui.login.LoginActivity;
 import th.co.taldanex.flareapp.ui.login.LoginTest;
 
 /**
- * Jobs 5 and 6: sign up from the login screen's link, and completing the profile after a sign-in
+ * Sign up from the login screen's link, and completing the profile after a sign-in
  * whose driver has no main area, through SignUpActivity's fragments and the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
