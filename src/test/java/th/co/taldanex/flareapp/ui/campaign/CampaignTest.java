@@ -220,7 +220,7 @@ public class CampaignTest {
         return dataManager.getMyCampaign(context).toBlocking().first();
     }
 
-    // ---- the jobs
+    // ---- the flows
 
     /** The city's campaigns; the own one as a card while active, left out of the list. */
     @Test
@@ -340,7 +340,7 @@ public class CampaignTest {
         assertEquals(Integer.valueOf(1), myCampaign().getCampaign().getId());
     }
 
-    // ---- the rules the jobs rest on
+    // ---- the rules the flows rest on
 
     /** The licence step applies at once (Submit, not Next) when the car photo is already there. */
     @Test
