@@ -190,9 +190,7 @@ public class CampaignDetailPresenter extends BasePresenter<CampaignDetailMvpView
                         e.printStackTrace();
                         if (getMvpView() == null) return;
                         getMvpView().showProgressDialog(false);
-                        AppUtils.ApiError apiError = AppUtils.getError(activity, e, retrofit);
-                        if (apiError == null) return;
-                        getMvpView().applyCampaignError(apiError);
+                        getMvpView().applyCampaignError(AppUtils.getError(activity, e, retrofit));
 
                     }
 

@@ -123,8 +123,7 @@ public class ChooseYourWrapPresenter extends BasePresenter<ChooseYourWrapMvpView
                         e.printStackTrace();
                         if (getMvpView() == null) return;
                         getMvpView().showProgressDialog(false);
-                        AppUtils.ApiError error = AppUtils.getError(activity, e, retrofit);
-                        if (error != null) getMvpView().applyCampaignError(error);
+                        getMvpView().applyCampaignError(AppUtils.getError(activity, e, retrofit));
                     }
                 })
         );

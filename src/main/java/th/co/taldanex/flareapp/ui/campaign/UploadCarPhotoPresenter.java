@@ -208,8 +208,7 @@ public class UploadCarPhotoPresenter extends BasePresenter<UploadCarPhotoMvpView
                                 e.printStackTrace();
                                 if(getMvpView() == null) return;
                                 getMvpView().showProgressDialog(false);
-                                AppUtils.ApiError responseError = AppUtils.getError(context, e, retrofit);
-                                if(responseError != null) getMvpView().applyCampaignError(responseError);
+                                getMvpView().applyCampaignError(AppUtils.getError(context, e, retrofit));
                             }
                         })
         );

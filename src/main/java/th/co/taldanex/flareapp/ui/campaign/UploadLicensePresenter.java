@@ -192,10 +192,7 @@ public class UploadLicensePresenter extends BasePresenter<UploadLicenseMvpView> 
               return;
             }
             getMvpView().showProgressDialog(false);
-            AppUtils.ApiError error = AppUtils.getError(context, e, retrofit);
-            if (error != null) {
-              getMvpView().applyCampaignError(error);
-            }
+            getMvpView().applyCampaignError(AppUtils.getError(context, e, retrofit));
           }
 
           @Override public void onNext(Campaign campaign) {
